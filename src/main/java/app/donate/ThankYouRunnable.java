@@ -1,0 +1,20 @@
+package app.donate;
+
+import app.util.AppUtils;
+
+/**
+ * Shown once for each purchase in a successful update.
+ */
+public final class ThankYouRunnable implements Runnable {
+    public final DonateFragment fragment;
+
+    public ThankYouRunnable(DonateFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        AppUtils.showToast(fragment.g(), "Thank you for your support!");
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.guide.pager;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+
+import app.binding.FragmentImageBinding;
+import app.model.Event;
+
+import com.valvotra.managermoney.R;
+
+/**
+ * Shows one guide's image; the Event is fixed at construction and onClick does nothing.
+ */
+public final class GuideImageFragment extends Fragment implements View.OnClickListener {
+   public FragmentImageBinding binding;
+   public final Event guide;
+
+   @Override
+   public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      // Inflated with attachToRoot false, so the returned root view is attached by the caller.
+      ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.image_fragment, container, false);
+      this.binding = (FragmentImageBinding)inflated;
+      return this.binding.f_4;
+   }
+
+   @Override
+   public void V(View view, Bundle savedInstanceState) {
+      // The image is set only when g() is non-null.
+      if(this.g() != null) {
+         this.binding.imageView.setImageResource(this.guide.imageRes);
+      }
+
+   }
+
+   @Override
+   public void onClick(View v) {
+   }
+
+   public GuideImageFragment(Event guideModel) {
+      super();
+      this.guide = guideModel;
+   }
+
+   @Override
+   public void M() {
+      G=true;
+   }
+}

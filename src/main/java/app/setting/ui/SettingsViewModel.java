@@ -1,0 +1,28 @@
+package app.setting.ui;
+
+import f.o.r;
+
+import app.base.BaseViewModel;
+import app.util.PreferenceHelper;
+
+import com.valvotra.managermoney.controller.AlarmReceiver;
+
+public final class SettingsViewModel extends BaseViewModel {
+    public PreferenceHelper preferences;
+    public final r<Boolean> darkMode;
+
+    /**
+     * preferences must be set first, as SettingFragment does. The value is committed before
+     * darkMode changes.
+     */
+    public final void setDarkMode(boolean mode) {
+        PreferenceHelper prefs = this.preferences;
+        prefs.editor.putBoolean("darkMode", mode);
+        prefs.editor.commit();
+        this.darkMode.i(mode);
+        (new AlarmReceiver()).setAlarm(this.getContext());
+    }
+    public SettingsViewModel() {
+        this.darkMode = new r<>();
+    }
+}

@@ -1,0 +1,96 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.InputType;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+
+import app.binding.InputFragmentBinding;
+
+import f.k.e_2;
+import g.c.b.c.g.c;
+
+/**
+ * Single-field input dialog: Done passes the trimmed text to the listener and then closes the
+ * dialog.
+ */
+public class InputDialogFragment extends c implements View.OnClickListener {
+    public InputFragmentBinding binding;
+    public static final int NONE = 0;
+    public String text = "";
+    public int inputType;
+    public InputListener listener;
+
+    public InputDialogFragment(String text, int inputType, InputListener inputListener) {
+        this.text = text;
+        this.inputType = inputType;
+        this.listener = inputListener;
+    }
+
+
+    @Override
+    public void K(Bundle savedInstanceState) {
+        super.K(savedInstanceState);
+        // normal dialog style with the bottom sheet theme
+        c0 = 0;
+        d0 = com.valvotra.managermoney.R.style.BottomSheetDialogThemeNoFloating;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (InputFragmentBinding) e_2.b(inflater, com.valvotra.managermoney.R.layout.input_fragment, container, false);
+        return binding.f_4;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (g() == null) {
+            return;
+        }
+        h0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        // Only an exact TYPE_NUMBER_FLAG_DECIMAL request gets a number field; any other type, NONE
+        // included, falls back to plain text. The flag alone is not an input class, so
+        // TYPE_CLASS_NUMBER is added.
+        if (inputType == InputType.TYPE_NUMBER_FLAG_DECIMAL) {
+            binding.inputText.setInputType(inputType | InputType.TYPE_CLASS_NUMBER);
+        } else {
+            binding.inputText.setInputType(InputType.TYPE_CLASS_TEXT);
+        }
+        binding.inputText.requestFocus();
+        binding.inputText.setText(text);
+        // Places the cursor after the prefilled text.
+        binding.inputText.setSelection(text.length());
+        binding.doneButton.setOnClickListener(this);
+        InputMethodManager input = (InputMethodManager) g().getSystemService(Context.INPUT_METHOD_SERVICE);
+        // The keyboard is forced open here and hidden again in onDismiss.
+        input.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == binding.doneButton) {
+            if (listener != null) {
+                // A null listener still lets the dialog close.
+                listener.onInput(binding.inputText.getText().toString().trim());
+            }
+            n0();
+        }
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        InputMethodManager input = (InputMethodManager) g().getSystemService(Context.INPUT_METHOD_SERVICE);
+        input.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+    }
+
+    public interface InputListener {
+        void onInput(String value);
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.holder;
+
+import android.text.InputType;
+import android.view.View;
+
+import f.l.b.e_2;
+import f.l.b.r;
+
+import app.model.Event;
+import app.ui.InputDialogFragment;
+import app.util.text.StringHelper;
+
+public class AmountClickListener implements View.OnClickListener {
+
+	public final ItemViewHolder holder;
+	public final Event event;
+	public final int position;
+
+	public AmountClickListener(ItemViewHolder holder, Event event, int position) {
+		this.holder = holder;
+		this.event = event;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+		r fm = ((e_2) holder.context).k();
+		// An amount of 0 opens an empty field. Any other amount is shown as text for editing.
+		String text = event.amount != 0 ? StringHelper.newBuilderWith("").append(event.amount).toString() : "";
+		new InputDialogFragment(text, InputType.TYPE_TEXT_FLAG_CAP_WORDS, new InputDialogFragment.InputListener() {
+			@Override
+			public void onInput(String text) {
+				// Only an optional minus, digits and an optional fraction parse. "-12.5" gives
+				// -12.5, while "1e3", "12." or an empty entry give 0.0.
+				event.amount = (text != null && text.matches("-?\\d+(\\.\\d+)?")) ? Double.parseDouble(text) : 0.0;
+				holder.listener.d(position);
+			}
+		}).r0(fm, "dialogFm");
+	}
+}

@@ -1,0 +1,116 @@
+package app.util;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.view.View;
+
+import app.model.Event;
+import app.ui.TransactionsFragment;
+import app.callback.EmptyCallback;
+import app.db.DatabaseHelper;
+
+import java.util.List;
+
+/**
+ * Loads events in the background and appends them, with month headers, to the fragment's adapter.
+ * listener must be a TransactionsFragment.LoadCallback.
+ */
+public final class LoadTransactionsTask extends AsyncTask<String, List<Event>, List<Event>> {
+    // Fields
+    public final Context context;
+    public final EmptyCallback listener;
+    public final int monthCount;
+    public final int type;
+
+    @Override
+    public List<Event> doInBackground(String[] strings) {
+        List<Event> events = null;
+
+        try {
+            DatabaseHelper db = new DatabaseHelper(context);
+            // Only type 1 queries; other types return null and show the empty view.
+            if (type == 1) {
+                events = db.getEventsByColor(monthCount);
+            }
+        } catch (Exception e) {
+            // Errors leave events null, so the result counts as empty.
+            e.printStackTrace();
+        }
+        return events;
+    }
+
+    @Override
+    public void onPostExecute(List<Event> events) {
+        super.onPostExecute(events);
+
+        if (context == null || listener == null) {
+            return;
+        }
+        if (events != null && events.size() > 0) {
+            if (((TransactionsFragment.LoadCallback) listener).getFragment().g() == null) {
+                return;
+            }
+
+            TransactionsFragment.LoadCallback fragment = ((TransactionsFragment.LoadCallback) listener);
+            fragment.getFragment().getBinding().emptyView.setVisibility(View.GONE);
+            fragment.getFragment().getBinding().loadingView.setVisibility(View.GONE);
+
+            // Sum of this batch only; items already in the adapter are not included.
+            double totalWorth = 0;
+            for (Event resultEvent : events) {
+                // 106 marks event rows and 107 month headers; the totals pass below relies on 107.
+                resultEvent.viewType = 106;
+                totalWorth += resultEvent.amount;
+
+                // Insert a month header before the first event of each month
+                if (((TransactionsFragment.LoadCallback) listener).getFragment().adapter.items == null ||
+                        ((TransactionsFragment.LoadCallback) listener).getFragment().adapter.items.size() == 0 ||
+                        !AppUtils.formatDate(resultEvent.time, "yyyy-MM").
+                                equals(AppUtils.formatDate(((TransactionsFragment.LoadCallback) listener).getFragment().adapter.items.get(((TransactionsFragment.LoadCallback) listener).getFragment().adapter.a() - 1).time, "yyyy-MM"))) {
+                    // The check compares with the last list item, so events must arrive grouped by
+                    // month; a month seen again gets a second header.
+                    Event header = new Event();
+                    header.viewType = 107;
+                    header.time = resultEvent.time;
+                    ((TransactionsFragment.LoadCallback) listener).getFragment().adapter.items.add(header);
+                    ((TransactionsFragment.LoadCallback) listener).getFragment().adapter.a_4.d(((TransactionsFragment.LoadCallback) listener).getFragment().adapter.items.size() - 1, 1);
+                }
+
+                ((TransactionsFragment.LoadCallback) listener).getFragment().adapter.items.add(resultEvent);
+                ((TransactionsFragment.LoadCallback) listener).getFragment().adapter.a_4.d(((TransactionsFragment.LoadCallback) listener).getFragment().adapter.items.size() - 1, 1);
+            }
+
+            ((TransactionsFragment.LoadCallback) listener).getFragment().updateTotal(totalWorth);
+
+            // Each month header gets the sum of the events listed below it
+            double result = 0;
+            // Walking backwards, each header gets the sum since the next header. Example: [Jan,
+            // 10, 5, Feb, 3] gives Feb 3 and Jan 15.
+            for (int i = ((TransactionsFragment.LoadCallback) listener).getFragment().adapter.a() - 1; i >= 0; i--) {
+                if (((TransactionsFragment.LoadCallback) listener).getFragment().adapter.items.get(i).viewType == 107) {
+                    ((TransactionsFragment.LoadCallback) listener).getFragment().adapter.items.get(i).amount = result;
+                    result = 0;
+                } else {
+                    result += ((TransactionsFragment.LoadCallback) listener).getFragment().adapter.items.get(i).amount;
+                }
+            }
+        } else {
+            // Null or empty results show the empty view and a zero total.
+            if (((TransactionsFragment.LoadCallback) listener).getFragment().g() == null) {
+                return;
+            }
+
+            TransactionsFragment.LoadCallback fragment = ((TransactionsFragment.LoadCallback) listener);
+            fragment.getFragment().getBinding().emptyView.setVisibility(View.VISIBLE);
+            fragment.getFragment().getBinding().loadingView.setVisibility(View.GONE);
+            ((TransactionsFragment.LoadCallback) listener).getFragment().updateTotal(0.0);
+        }
+    }
+
+    public LoadTransactionsTask(Context context, int type, int monthCount, EmptyCallback listener) {
+        this.context = context;
+        this.type = type;
+        this.monthCount = monthCount;
+        this.listener = listener;
+    }
+}

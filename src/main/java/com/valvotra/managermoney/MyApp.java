@@ -1,0 +1,59 @@
+package com.valvotra.managermoney;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.valvotra.managermoney.ads.AppOpenManager;
+
+import app.NoOpListener;
+import app.ads.InterstitialManager;
+import app.ads.NativeAdLoader;
+import g.c.b.b.a.c0.b;
+import g.c.b.b.a.n;
+
+public class MyApp extends Application {
+    public static final int initialValue;
+    public AppOpenManager appOpenManager;
+
+    public long lastShownTime;
+    public InterstitialManager activityListener;
+    public NativeAdLoader adManager;
+
+    static {
+        initialValue = 0;
+    }
+
+    public MyApp() {
+        getClass().getSimpleName();
+    }
+
+    /**
+     * Returns null while adManager is unset. Otherwise it returns whatever the loader currently
+     * holds, which may itself be null.
+     */
+    public b getAdConfig() {
+        NativeAdLoader loader = adManager;
+        if(loader == null) {
+            return null;
+        } else {
+            return loader.getLoadedAd();
+        }
+    }
+
+    /**
+     * Does nothing while activityListener is null. Otherwise the manager may show an interstitial
+     * on the given activity.
+     */
+    public void notifyActivity(Activity activity) {
+        InterstitialManager manager = activityListener;
+        if(manager != null) {
+            manager.showIfReady(activity);
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        n.m(this, NoOpListener.INSTANCE);
+    }
+}
