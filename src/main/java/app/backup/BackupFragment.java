@@ -7,14 +7,9 @@ import android.view.View;
 
 import com.valvotra.managermoney.R;
 
-import f.o.b0;
+import androidx.lifecycle.ViewModelProvider;
 
-import g.c.b.b.a.n;
-import g.c.d.m.h_2;
-import g.c.d.m.i_2;
-import g.c.d.m.r.x0.g_2;
-import g.c.d.m.r.x0.m;
-import g.c.d.m.r.z;
+import com.google.firebase.database.FirebaseDatabase;
 
 import app.base.BaseFragment;
 import app.base.BaseViewModel;
@@ -34,50 +29,12 @@ public final class BackupFragment extends BaseFragment {
     public BaseViewModel getViewModel() {
         // The context must be set first, because every preference read below goes through
         // viewModel.getContext().
-        BackupViewModel viewModel = (BackupViewModel) new b0(this).a(BackupViewModel.class);
-        Context context = a0();
+        BackupViewModel viewModel = (BackupViewModel) new ViewModelProvider(this).get(BackupViewModel.class);
+        Context context = requireContext();
         viewModel.setContext(context);
 
         // Resolves the default database URL and its instance, then takes the root reference
-        g.c.d.c firebaseApp = g.c.d.c.b();
-        firebaseApp.a();
-        String databaseUrl = firebaseApp.c_3.c;
-        if (databaseUrl == null) {
-            firebaseApp.a();
-            if (firebaseApp.c_3.g_4 == null) {
-                throw new g.c.d.m.c("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
-            }
-            StringBuilder builder = new StringBuilder().append("https://");
-            firebaseApp.a();
-            databaseUrl = builder.append(firebaseApp.c_3.g_4).append("-default-rtdb.firebaseio.com").toString();
-        }
-        h_2 firebaseDatabase;
-        // Held under the class lock, so two callers never run the lookup at the same time.
-        synchronized (h_2.class) {
-            if (TextUtils.isEmpty(databaseUrl)) {
-                throw new g.c.d.m.c("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
-            }
-            n.i(firebaseApp, "Provided FirebaseApp must not be null.");
-            firebaseApp.a();
-            i_2 component = firebaseApp.d_3.a(i_2.class);
-            n.i(component, "Firebase Database component is not present.");
-            g_2 parsedUrl = m.c(databaseUrl);
-            // Only a root URL is accepted; a URL that carries a path throws instead of being
-            // trimmed.
-            if (!parsedUrl.b.isEmpty()) {
-                throw new g.c.d.m.c("Specified Database URL '" + databaseUrl
-                        + "' is invalid. It should point to the root of a Firebase Database but it includes a path: "
-                        + parsedUrl.b.toString());
-            }
-            firebaseDatabase = component.a(parsedUrl.a);
-        }
-        // Field c is created lazily under the instance lock and reused once set.
-        synchronized (firebaseDatabase) {
-            if (firebaseDatabase.c == null) {
-                firebaseDatabase.c = z.a(firebaseDatabase.b, firebaseDatabase.a, firebaseDatabase);
-            }
-        }
-        viewModel.database = new g.c.d.m.e_2(firebaseDatabase.c, g.c.d.m.r.k_2.h);
+        viewModel.database = FirebaseDatabase.getInstance().getReference();
 
         SharedPreferences sharedPreferences = viewModel.getContext().getSharedPreferences("MoneyManager", Context.MODE_PRIVATE);
         sharedPreferences.edit();
@@ -85,12 +42,12 @@ public final class BackupFragment extends BaseFragment {
         String str = sharedPreferences.getString("token", "");
         // An empty token hides the error view and shows the no_token text; otherwise the token
         // itself is the message.
-        viewModel.errorVisible.i((str.length() == 0) ? View.GONE : View.VISIBLE);
-        viewModel.message.i((str.length() == 0)
+        viewModel.errorVisible.setValue((str.length() == 0) ? View.GONE : View.VISIBLE);
+        viewModel.message.setValue((str.length() == 0)
                 ? viewModel.getContext().getResources().getString(R.string.no_token) : str);
         // newUser reads as true until something has been saved for it.
-        viewModel.newUser.i(sharedPreferences.getBoolean("newUser", true));
-        viewModel.token.i(sharedPreferences.getString("oldToken", ""));
+        viewModel.newUser.setValue(sharedPreferences.getBoolean("newUser", true));
+        viewModel.token.setValue(sharedPreferences.getString("oldToken", ""));
         return viewModel;
     }
 
@@ -100,8 +57,8 @@ public final class BackupFragment extends BaseFragment {
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Saves the typed token as "oldToken" after the superclass step, so getViewModel can
         // restore it next time.
         saveOldToken();
@@ -109,17 +66,17 @@ public final class BackupFragment extends BaseFragment {
 
 
     private void saveOldToken() {
-        SharedPreferences.Editor editor = q().getSharedPreferences("MoneyManager", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = getContext().getSharedPreferences("MoneyManager", Context.MODE_PRIVATE).edit();
 
         editor.putString("oldToken",
-                j.m.e_2.b(String.valueOf(((FormFieldsBinding) getBinding()).inputToken.getText())).toString());
+                kotlin.text.StringsKt.trim(String.valueOf(((FormFieldsBinding) getBinding()).titleInput.getText())).toString());
         // commit writes synchronously, so the value is stored before this method returns.
         editor.commit();
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override

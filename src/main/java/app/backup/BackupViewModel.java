@@ -3,9 +3,9 @@ package app.backup;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import f.o.r;
+import androidx.lifecycle.MutableLiveData;
 
-import g.c.d.m.e_2;
+import com.google.firebase.database.DatabaseReference;
 
 import app.base.BaseViewModel;
 
@@ -14,21 +14,21 @@ import app.base.BaseViewModel;
  * until the fragment loads it.
  */
 public final class BackupViewModel extends BaseViewModel {
-    public final r<String> message = new r<>();
-    public final r<String> token;
-    public final r<Integer> errorVisible;
-    public final r<Boolean> newUser, loading, ready;
-    public e_2 database;
+    public final MutableLiveData<String> message = new MutableLiveData<>();
+    public final MutableLiveData<String> token;
+    public final MutableLiveData<Integer> errorVisible;
+    public final MutableLiveData<Boolean> newUser, loading, ready;
+    public DatabaseReference database;
 
     public BackupViewModel() {
-        token = new r<>();
-        token.i("");
-        errorVisible = new r<>();
-        newUser = new r<>();
-        loading = new r<>();
-        loading.i(Boolean.TRUE);
-        ready = new r<>();
-        ready.i(Boolean.TRUE);
+        token = new MutableLiveData<>();
+        token.setValue("");
+        errorVisible = new MutableLiveData<>();
+        newUser = new MutableLiveData<>();
+        loading = new MutableLiveData<>();
+        loading.setValue(Boolean.TRUE);
+        ready = new MutableLiveData<>();
+        ready.setValue(Boolean.TRUE);
     }
 
     public final void setNewUser(boolean user) {
@@ -37,6 +37,6 @@ public final class BackupViewModel extends BaseViewModel {
         SharedPreferences.Editor editor = getContext().getSharedPreferences("MoneyManager", Context.MODE_PRIVATE).edit();
         editor.putBoolean("newUser", user);
         editor.commit();
-        newUser.i(user);
+        newUser.setValue(user);
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 /**
  * The reference path is read from restoreConfig.element when the dialog is dismissed.
  */
-class RestoreManager(private val viewModel: BackupViewModel, private val restoreConfig: Ref.ObjectRef<String>) :
+class RestoreManager(private val viewModel: BackupViewModel, private val restoreConfig: Ref.ObjectRef<String?>) :
     DialogCallback {
 
     override fun onConfirm() {
@@ -26,7 +26,7 @@ class RestoreManager(private val viewModel: BackupViewModel, private val restore
     override fun onDismiss() {
         // ready stays false while the fetch is pending, and both listeners set it back to true.
         viewModel.ready.value = false
-        val storageRef = viewModel.database.getReference(restoreConfig.element)
+        val storageRef = viewModel.database.child(restoreConfig.element)
         storageRef.get()
             .addOnSuccessListener { dataSnapshot ->
                 viewModel.ready.value = true
@@ -41,13 +41,13 @@ class RestoreManager(private val viewModel: BackupViewModel, private val restore
                         R.string.restore
                     ) + " Completed!"
                     // The stored value must be a list of maps, and the casts throw otherwise. Keys
-                    // map to columns: b content, c time, d money, e position, f color.
+                    // map to columns: content, time, money, colorPosition -> position, color.
                     for (tempFileRef in eventsValue as List<*>) {
                         val itemValue = tempFileRef as Map<*, *>
 
                         // Only items whose time is not yet stored in the database are added.
-                        val timeStampInRestoreSet = "${itemValue["c"]}".toLong()
-                        val itemRestoreId = "${itemValue["b"]}"
+                        val timeStampInRestoreSet = "${itemValue["time"]}".toLong()
+                        val itemRestoreId = "${itemValue["content"]}"
                         val db = DatabaseHelper.getInstance(viewModel.context)
                         val format = Calendar.getInstance()
                         format.timeInMillis = timeStampInRestoreSet
@@ -61,9 +61,9 @@ class RestoreManager(private val viewModel: BackupViewModel, private val restore
                         if (events.isEmpty()) {
                             val restoreDB = DatabaseHelper.getInstance(viewModel.context)
                             val money =
-                                "${itemValue["d"]}".toDouble()
-                            val position = "${itemValue["e"]}".toInt()
-                            val color = "${itemValue["f"]}".toInt()
+                                "${itemValue["money"]}".toDouble()
+                            val position = "${itemValue["colorPosition"]}".toInt()
+                            val color = "${itemValue["color"]}".toInt()
                             val writableDatabase = restoreDB.writableDatabase
                             val values = ContentValues()
                             values.put("contents", itemRestoreId)

@@ -58,22 +58,22 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVie
         // attachToRoot is false; the fragment manager attaches the returned root itself.
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         // variable id 1 receives the view model
-        binding.r(1, getViewModel());
-        binding.q(getViewLifecycleOwner());
-        return binding.f_4;
+        binding.setVariable(1, getViewModel());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Z();
+        requireActivity();
         // onViewReady runs only once the binding exists.
         this.onViewReady();
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDestroy() {
+        super.onDestroy();
         // onStartWork runs on every M() call, after the superclass.
         this.onStartWork();
     }
@@ -83,32 +83,28 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVie
     public abstract void onStartWork();
 
     @Override
-    public void N() {
-        super.N();
+    public void onDestroyView() {
+        super.onDestroyView();
         // adView stays null until loadAdView runs, so each ad call is guarded.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
-        h.a.a.a eventBus = getViewModel().eventBus;
-        if (!eventBus.a) {
-            synchronized (eventBus) {
-            }
-        }
+        getViewModel().eventBus.clear();
     }
 
     @Override
-    public void Q() {
+    public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
-        super.Q();
+        super.onPause();
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onResume() {
+        super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -121,7 +117,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVie
     public final AdView loadAdView() {
         // A second call replaces the held view; the earlier one stops getting these lifecycle
         // calls.
-        adView = AppUtils.createAdView(Z());
+        adView = AppUtils.createAdView(requireActivity());
         return adView;
     }
 

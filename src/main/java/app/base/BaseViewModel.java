@@ -4,16 +4,16 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import f.o.a0;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class BaseViewModel extends a0 {
+public abstract class BaseViewModel extends ViewModel {
 
     @NonNull
     public final String className = this.getClass().getSimpleName();
     @NonNull
-    public final h.a.a.a eventBus = new h.a.a.a();
+    public final io.reactivex.disposables.CompositeDisposable eventBus = new io.reactivex.disposables.CompositeDisposable();
     public Context context;
 
     /**

@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Item holder whose view is the binding's root; adapter may be null and is only stored.
  */
-public abstract class BindingViewHolder<B extends ViewDataBinding> extends RecyclerView.d0 {
+public abstract class BindingViewHolder<B extends ViewDataBinding> extends RecyclerView.ViewHolder {
 
     public final B binding;
-    public final RecyclerView.g_2<?> adapter;
+    public final RecyclerView.Adapter<?> adapter;
 
     public BindingViewHolder(@NonNull B binding,
                              @NonNull Context context,
-                             @Nullable RecyclerView.g_2<?> adapter) {
-        super(binding.f_4);
+                             @Nullable RecyclerView.Adapter<?> adapter) {
+        super(binding.getRoot());
         this.binding = binding;
         this.adapter = adapter;
         final String className = this.getClass().getSimpleName();

@@ -1,6 +1,6 @@
 package app.binding
 
-import ConfirmDialogListener
+import app.backup.ConfirmDialogListener
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -24,8 +24,8 @@ import app.backup.BackupTask
 import app.backup.BackupViewModel
 import app.backup.RestoreManager
 import app.base.BaseViewModel
-import app.listener.OnPositionClickListener
-import app.util.Utils
+import app.listener.PositionClickListener as OnPositionClickListener
+import app.util.AppUtils as Utils
 import com.valvotra.managermoney.R
 import com.google.android.material.textfield.TextInputEditText
 import kotlin.jvm.internal.Ref
@@ -44,10 +44,11 @@ open class BackupRestoreBinding private constructor(
         bindings[9] as TextInputEditText,
         bindings[5] as LinearLayout), OnPositionClickListener.PositionClickCallback {
     /**
-     * The empty onChange means typing in the token field never writes back into the model.
+     * Typing in the token field writes the text back into the model's token.
      */
     val textWatcher: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
+            dataModel?.token?.value = token.text.toString()
         }
     }
     /**
@@ -73,6 +74,9 @@ open class BackupRestoreBinding private constructor(
     private val mCallback7: View.OnClickListener
     private val mCallback5: View.OnClickListener
     private val mCallback2: View.OnClickListener
+    private val oldUserLayout get() = dateRow
+    private val token get() = titleInput
+    private val newUserLayout get() = actionRow
 
     /**
      * 13 is the bindings array size, slots 0..12.
@@ -136,7 +140,7 @@ open class BackupRestoreBinding private constructor(
                 val vModel = dataModel
                 if (vModel != null) {
                     val clipboard = vModel.getContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    val clip = ClipData.newPlainText("label", vModel.token.value)
+                    val clip = ClipData.newPlainText("label", vModel.message.value)
                     clipboard.setPrimaryClip(clip)
                     Utils.showToast(vModel.getContext(), "Copied!")
                 }
@@ -158,8 +162,8 @@ open class BackupRestoreBinding private constructor(
                     // backs up their own token; an existing user backs up the entered restore
                     // token.
                     val isNewUser = vModel.newUser.value!!
-                    m_token.element = (if (isNewUser) vModel.token.value
-                    else vModel.restoreToken.value)
+                    m_token.element = (if (isNewUser) vModel.message.value
+                    else vModel.token.value)
 
                     //require input token
                     if (m_token.element == null || m_token.element!!.isEmpty()) {
@@ -184,7 +188,7 @@ open class BackupRestoreBinding private constructor(
                 if (vModel != null) {
                     val m_token = Ref.ObjectRef<String?>()
                     // Restore always uses restoreToken, whatever newUser says.
-                    m_token.element = vModel.restoreToken.value
+                    m_token.element = vModel.token.value
                     //require input token
                     if (m_token.element == null || m_token.element!!.isEmpty()) {
                         Utils.showToast(vModel.getContext(), "Please input your token")
@@ -228,7 +232,7 @@ open class BackupRestoreBinding private constructor(
             // Each field mask is its own bit plus 0xc0. For example, 0xc1 = 0x80 | 0x40 | 0x1, so
             // replacing the model or invalidating also re-reads the field.
             if ((dirtyFlags and 0xc1L) != 0L) {
-                val dataModelToken = dataModel?.token
+                val dataModelToken = dataModel?.message
                 // Moves the observer to the current LiveData, so a replaced model is observed
                 // instead of the old one.
                 updateLiveDataRegistration(0, dataModelToken)
@@ -238,7 +242,7 @@ open class BackupRestoreBinding private constructor(
                 }
             }
             if ((dirtyFlags and 0xc2L) != 0L) {
-                val dataModelMessage = dataModel?.message
+                val dataModelMessage = dataModel?.errorVisible
                 updateLiveDataRegistration(1, dataModelMessage)
 
                 // This value is later used directly as a visibility. A null message maps to 0,
@@ -300,7 +304,7 @@ open class BackupRestoreBinding private constructor(
             }
             if ((dirtyFlags and 0xe0L) != 0L) {
 
-                val dataModelRestoreToken = dataModel?.restoreToken
+                val dataModelRestoreToken = dataModel?.token
                 updateLiveDataRegistration(5, dataModelRestoreToken)
 
                 if (dataModelRestoreToken != null) {

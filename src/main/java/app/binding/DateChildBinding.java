@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
 import com.valvotra.managermoney.R;
 
 /**
- * Binding with no variables and no observed fields, since its local field count is 0. d() only
+ * Binding with no variables and no observed fields, since its local field count is 0. executeBindings() only
  * clears the flags.
  */
 public class DateChildBinding extends RelativeLayoutBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     /**
-     * -1 marks every bit until the constructor's h() call resets it to 0x1.
+     * -1 marks every bit until the constructor's invalidateAll() call resets it to 0x1.
      */
     public long dirtyFlags = -1;
     public DateChildBinding(final DataBindingComponent bindingComponent, View root) {
@@ -31,7 +31,7 @@ public class DateChildBinding extends RelativeLayoutBinding {
         super(bindingComponent, root, 0, (LinearLayout) bindings[2], (TextView) bindings[1], (RelativeLayout) bindings[0]);
         this.relativeRoot.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     static {
@@ -41,7 +41,7 @@ public class DateChildBinding extends RelativeLayoutBinding {
 
     // Whether any binding is still dirty.
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,11 +52,11 @@ public class DateChildBinding extends RelativeLayoutBinding {
 
     // Marks every binding dirty and schedules a rebind.
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class DateChildBinding extends RelativeLayoutBinding {
 
     // Nothing is bound here; only the dirty flags are cleared.
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

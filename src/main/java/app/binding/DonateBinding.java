@@ -14,7 +14,7 @@ import com.valvotra.managermoney.R;
  * Binding for a layout with one id-mapped button under a FrameLayout root. It has no variables, so
  * every binding pass only clears the dirty flag.
  */
-public class DonateBinding extends DonateBaseBinding {
+public class DonateBinding extends DonateViewHolderBinding {
 
     public static final SparseIntArray sViewsWithIds;
 

@@ -20,7 +20,7 @@ import com.valvotra.managermoney.R;
 public class DotGuideBinding extends SelectedLinearBinding {
     /**
      * Bit 0x1 means a new item and 0x2 means a full rebind. -1 marks every bit until the
-     * constructor's h() call resets it to 0x2.
+     * constructor's invalidateAll() call resets it to 0x2.
      */
     public long dirtyFlags = -1;
     public final TextView dotView;
@@ -35,12 +35,12 @@ public class DotGuideBinding extends SelectedLinearBinding {
         this.dotView = (TextView) bindings[1];
         this.dotView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     // Whether any binding is still dirty.
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -51,11 +51,11 @@ public class DotGuideBinding extends SelectedLinearBinding {
 
     // Marks every binding dirty and schedules a rebind.
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class DotGuideBinding extends SelectedLinearBinding {
 
     // Shows the focused dot for a selected item, the plain dot otherwise.
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -93,7 +93,7 @@ public class DotGuideBinding extends SelectedLinearBinding {
                 dr = this.dotView.getContext();
                 anyMap = R.drawable.dot_guide;
             }
-            drawable = f.b.d.a.a.b(dr, anyMap);
+            drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(dr, anyMap);
         }
         // drawable is assigned only under this same mask, so a pass with no changes never replaces
         // the background.
@@ -114,7 +114,7 @@ public class DotGuideBinding extends SelectedLinearBinding {
                     dirtyFlags |= 0x1;
                 }
                 notifyPropertyChanged(1);
-                o();
+                requestRebind();
                 break;
             default:
                 variableSet = false;

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import app.detail.view.ColorPickerDialog;
 import app.listener.PositionClickListener;
 import app.listener.PositionClickListener.PositionClickCallback;
-import app.util.Utils;
+import app.util.AppUtils;
 import app.viewmodel.DatePickerListener;
 import app.viewmodel.EntryViewModel;
 import app.viewmodel.HourMinutePickerListener;
@@ -64,13 +64,13 @@ public class EventFormBinding extends AddBinding implements PositionClickCallbac
         this.tineRaw = (TextView) bindings[6];
         this.tineRaw.setTag(null);
         // Stores this binding on the root view under R.id.dataBinding.
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // These position numbers must match the cases in onPositionClick: 1 is tag, 2 is date, 3
         // is time.
         this.timeClickListener = new PositionClickListener(this, 3);
         this.dateClickListener = new PositionClickListener(this, 2);
         this.tagClickListener = new PositionClickListener(this, 1);
-        h();
+        invalidateAll();
     }
 
     static {
@@ -91,7 +91,7 @@ public class EventFormBinding extends AddBinding implements PositionClickCallbac
 
     // Whether any binding is still dirty.
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -102,11 +102,11 @@ public class EventFormBinding extends AddBinding implements PositionClickCallbac
 
     // Marks every binding dirty and schedules a rebind.
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 32;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -173,7 +173,7 @@ public class EventFormBinding extends AddBinding implements PositionClickCallbac
 
     // Pushes the changed values to the views.
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so a change arriving during this
@@ -193,9 +193,9 @@ public class EventFormBinding extends AddBinding implements PositionClickCallbac
         // viewModel and full rebind.
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
-                LiveData<Integer> hourLiveData = viewModel != null ? viewModel.color : null;
+                LiveData<Integer> hourLiveData = viewModel != null ? viewModel.hourData : null;
                 updateLiveDataRegistration(0, hourLiveData);
-                Integer hour = hourLiveData != null ? hourLiveData.d() : null;
+                Integer hour = hourLiveData != null ? hourLiveData.getValue() : null;
                 // With no view model or no value, colorValue is 0.
                 colorValue = hour != null ? hour : 0;
             }
@@ -204,33 +204,33 @@ public class EventFormBinding extends AddBinding implements PositionClickCallbac
                 String timeFormat = null;
                 LiveData<Long> timeLiveData = null;
                 if (viewModel != null) {
-                    timeFormat = viewModel.timePattern;
-                    timeLiveData = viewModel.timeInMillis;
-                    dateFormat = viewModel.datePattern;
+                    timeFormat = viewModel.timeFormat;
+                    timeLiveData = viewModel.timeData;
+                    dateFormat = viewModel.dateFormat;
                 }
                 updateLiveDataRegistration(1, timeLiveData);
-                Long timeMillis = timeLiveData != null ? timeLiveData.d() : null;
+                Long timeMillis = timeLiveData != null ? timeLiveData.getValue() : null;
                 // A missing time counts as 0 millis. Time and date text come from the same
                 // instant, and are formatted only when a view model is present.
                 long timeInMillis = timeMillis == null ? 0 : timeMillis;
                 if (viewModel != null) {
-                    timeStr = Utils.showTime(timeInMillis, timeFormat);
-                    dateStr = Utils.showTime(timeInMillis, dateFormat);
+                    timeStr = AppUtils.formatDate(timeInMillis, timeFormat);
+                    dateStr = AppUtils.formatDate(timeInMillis, dateFormat);
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                LiveData<String> titleLiveData = viewModel != null ? viewModel.title : null;
+                LiveData<String> titleLiveData = viewModel != null ? viewModel.titleData : null;
                 updateLiveDataRegistration(2, titleLiveData);
                 // selectedColor holds the title text here.
-                selectedColor = titleLiveData != null ? titleLiveData.d() : null;
+                selectedColor = titleLiveData != null ? titleLiveData.getValue() : null;
             }
             // Amount is not observed, so it refreshes only on a new view model or a full rebind.
             // For example, 12.5 shows "12.5", while 0 or a negative amount shows an empty field.
             if ((dirtyFlags & 0x30L) != 0) {
                 if (viewModel != null) {
-                    double amount = ((Number) viewModel.amount.d()).doubleValue();
+                    double amount = ((Number) viewModel.amountData.getValue()).doubleValue();
                     if (Double.compare(amount, 0) > 0) {
-                        double amount1 = ((Number) viewModel.amount.d()).doubleValue();
+                        double amount1 = ((Number) viewModel.amountData.getValue()).doubleValue();
                         amountValue = String.valueOf(amount1);
                     } else {
                         amountValue = "";
@@ -238,9 +238,9 @@ public class EventFormBinding extends AddBinding implements PositionClickCallbac
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                LiveData<Integer> colorLiveData = viewModel != null ? viewModel.eventId : null;
+                LiveData<Integer> colorLiveData = viewModel != null ? viewModel.colorData : null;
                 updateLiveDataRegistration(3, colorLiveData);
-                Integer color = colorLiveData != null ? colorLiveData.d() : null;
+                Integer color = colorLiveData != null ? colorLiveData.getValue() : null;
                 // An eventId that is null or 0 counts as a new event, so the button reads
                 // add_event. Any other id gives update_event.
                 boolean booleanColor = (color == null ? 0 : color) == 0;
@@ -255,13 +255,13 @@ public class EventFormBinding extends AddBinding implements PositionClickCallbac
         // Views are written only after every value is computed. Each write uses the same mask as
         // its computation, so a view is touched only when its input changed.
         if ((dirtyFlags & 0x30L) != 0) {
-            f.h.b.b.f0(amountInput, amountValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(amountInput, amountValue);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            f.h.b.b.f0(btn, btnTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(btn, btnTitle);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            f.h.b.b.f0(titleInput, selectedColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleInput, selectedColor);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             this.tagColorView.setBackground(new ColorDrawable(colorValue));
@@ -274,8 +274,8 @@ public class EventFormBinding extends AddBinding implements PositionClickCallbac
             this.timeText.setOnClickListener(this.dateClickListener);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            f.h.b.b.f0(this.tineRaw, timeStr);
-            f.h.b.b.f0(this.timeText, dateStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tineRaw, timeStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, dateStr);
         }
     }
 
@@ -288,7 +288,7 @@ public class EventFormBinding extends AddBinding implements PositionClickCallbac
         }
         // Property id 1 is the same id that setVariable accepts.
         notifyPropertyChanged(1);
-        o();
+        requestRebind();
     }
 
     @Override
@@ -309,8 +309,8 @@ public class EventFormBinding extends AddBinding implements PositionClickCallbac
             case 1: {
                 EntryViewModel viewModel = EventFormBinding.this.viewModel;
                 if (viewModel != null) {
-                    Context context = viewModel.c();
-                    int selected = ((Number) viewModel.position.d()).intValue();
+                    Context context = viewModel.getContext();
+                    int selected = ((Number) viewModel.minuteData.getValue()).intValue();
                     HourMinutePickerListener listener = new HourMinutePickerListener(viewModel);
                     new ColorPickerDialog(context, selected, listener).show();
                 }
@@ -322,8 +322,8 @@ public class EventFormBinding extends AddBinding implements PositionClickCallbac
                     // The calendar starts at the stored time, so the picker opens on it. The same
                     // Calendar instance is passed to the listener.
                     Calendar calendar = Calendar.getInstance();
-                    calendar.setTimeInMillis(((Number) viewModel.timeInMillis.d()).longValue());
-                    Utils.showDatePicker(viewModel.c(), calendar, new DatePickerListener(viewModel, calendar));
+                    calendar.setTimeInMillis(((Number) viewModel.timeData.getValue()).longValue());
+                    AppUtils.showDatePicker(viewModel.getContext(), calendar, new DatePickerListener(viewModel, calendar));
                 }
                 break;
             }
@@ -331,8 +331,8 @@ public class EventFormBinding extends AddBinding implements PositionClickCallbac
                 EntryViewModel viewModel = EventFormBinding.this.viewModel;
                 if (viewModel != null) {
                     Calendar calendar = Calendar.getInstance();
-                    calendar.setTimeInMillis(((Number) viewModel.timeInMillis.d()).longValue());
-                    Utils.showTimePicker(viewModel.c(), calendar, new TimePickerListener(viewModel, calendar));
+                    calendar.setTimeInMillis(((Number) viewModel.timeData.getValue()).longValue());
+                    AppUtils.showTimePicker(viewModel.getContext(), calendar, new TimePickerListener(viewModel, calendar));
                 }
                 break;
             }

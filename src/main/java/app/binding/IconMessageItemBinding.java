@@ -14,7 +14,7 @@ import app.model.Event;
 import com.valvotra.managermoney.R;
 
 /**
- * Holds icon and message views but binds no values into them. d() only clears the flags.
+ * Holds icon and message views but binds no values into them. executeBindings() only clears the flags.
  */
 public class IconMessageItemBinding extends IconMessageBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -29,7 +29,7 @@ public class IconMessageItemBinding extends IconMessageBinding {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2], (LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     static {
@@ -39,7 +39,7 @@ public class IconMessageItemBinding extends IconMessageBinding {
 
     // Whether any binding is still dirty.
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -50,11 +50,11 @@ public class IconMessageItemBinding extends IconMessageBinding {
 
     // Marks every binding dirty and schedules a rebind.
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class IconMessageItemBinding extends IconMessageBinding {
 
     // Nothing is bound here; only the dirty flags are cleared.
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

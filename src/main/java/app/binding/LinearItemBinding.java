@@ -20,12 +20,12 @@ public class LinearItemBinding extends LinearLayoutBinding {
         super(bindingComponent, root, 0, (LinearLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.linearRoot.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     // Whether any binding is still dirty.
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -36,11 +36,11 @@ public class LinearItemBinding extends LinearLayoutBinding {
 
     // Marks every binding dirty and schedules a rebind.
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class LinearItemBinding extends LinearLayoutBinding {
 
     // Nothing is bound here; only the dirty flags are cleared.
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

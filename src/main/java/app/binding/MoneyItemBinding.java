@@ -113,13 +113,13 @@ public class MoneyItemBinding extends MoneyItemBaseBinding {
         if (((dirtyFlags & 3L) != 0)) {
                 // A null category gives color 0 (fully transparent) and a null name.
                 if (category != null) {
-                    nameCategory = category.name;
+                    nameCategory = category.content;
                     colorCategory = category.color;
                 }
         }
         if ((dirtyFlags & 3L) != 0) {
             this.colorView.setBackground(new ColorDrawable(colorCategory));
-            f.h.b.b.f0(this.nameView, nameCategory);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, nameCategory);
         }
     }
 }

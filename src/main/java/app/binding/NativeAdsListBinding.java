@@ -17,13 +17,13 @@ public abstract class NativeAdsListBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.adsContainer = adsContainer;
         this.rootLayout = rootLayout;
-        this.nativeAdsList = nativeAdsList;
+        this.nativeAds = nativeAdsList;
         this.recyclerView = recyclerView;
         this.viewPager = viewPager;
     }
     public final LinearLayout adsContainer;
     public final LinearLayout rootLayout;
-    public final RecyclerView nativeAdsList;
+    public final RecyclerView nativeAds;
     public final RecyclerView recyclerView;
     public final ViewPager viewPager;
 }

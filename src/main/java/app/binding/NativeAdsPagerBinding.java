@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.valvotra.managermoney.R;
 
 /**
- * Binding with no variables and no observed fields. It only maps views, and d() only clears the
+ * Binding with no variables and no observed fields. It only maps views, and executeBindings() only clears the
  * flags.
  */
 public class NativeAdsPagerBinding extends NativeAdsListBinding {
@@ -30,7 +30,7 @@ public class NativeAdsPagerBinding extends NativeAdsListBinding {
         super(bindingComponent, root, 0, (LinearLayout) bindings[4], (LinearLayout) bindings[0], (RecyclerView) bindings[1], (RecyclerView) bindings[3], (ViewPager) bindings[2]);
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     static {
@@ -42,7 +42,7 @@ public class NativeAdsPagerBinding extends NativeAdsListBinding {
 
     // Whether any binding is still dirty.
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -53,11 +53,11 @@ public class NativeAdsPagerBinding extends NativeAdsListBinding {
 
     // Marks every binding dirty and schedules a rebind.
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class NativeAdsPagerBinding extends NativeAdsListBinding {
 
     // Nothing is bound here; only the dirty flags are cleared.
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -28,12 +28,12 @@ public class SelectedTextBinding extends SelectedItemBinding {
         this.labelText.setTag(null);
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     // Whether any binding is still dirty.
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -44,11 +44,11 @@ public class SelectedTextBinding extends SelectedItemBinding {
 
     // Marks every binding dirty and schedules a rebind.
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class SelectedTextBinding extends SelectedItemBinding {
 
     // Pushes the changed values to the views.
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -69,7 +69,7 @@ public class SelectedTextBinding extends SelectedItemBinding {
         long currentItem = (dirtyFlags & 3L);
         if (currentItem != 0) {
             String title = item == null ? null : item.title;
-            f.h.b.b.f0(this.labelText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, title);
         }
     }
 
@@ -81,7 +81,7 @@ public class SelectedTextBinding extends SelectedItemBinding {
         }
         // Property id 1 is the same id that setVariable accepts.
         notifyPropertyChanged(1);
-        o();
+        requestRebind();
     }
 
     @Override

@@ -26,12 +26,12 @@ public class TextFrameItemBinding extends TextFrameBinding {
         this.titleText.setTag(null);
         this.container.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     // Whether any binding is still dirty.
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -42,11 +42,11 @@ public class TextFrameItemBinding extends TextFrameBinding {
 
     // Marks every binding dirty and schedules a rebind.
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class TextFrameItemBinding extends TextFrameBinding {
 
     // Pushes the changed values to the views.
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -67,7 +67,7 @@ public class TextFrameItemBinding extends TextFrameBinding {
         long currentItem = (dirtyFlags & 3L);
         if (currentItem != 0) {
             String title = item == null ? null : item.title;
-            f.h.b.b.f0(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 
@@ -79,7 +79,7 @@ public class TextFrameItemBinding extends TextFrameBinding {
         }
         // Property id 1 is the same id that setVariable accepts.
         notifyPropertyChanged(1);
-        o();
+        requestRebind();
     }
 
     @Override

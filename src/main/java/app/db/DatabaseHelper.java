@@ -49,9 +49,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void insert(Event event) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues cv = new ContentValues();
-        cv.put("contents", event.contents);
+        cv.put("contents", event.content);
         cv.put("time", event.time);
-        cv.put("money", event.money);
+        cv.put("money", event.amount);
         cv.put("position", event.position);
         cv.put("color", event.color);
         db.insert("ContentTable", null, cv);
@@ -72,14 +72,18 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void update(Event event) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues cv = new ContentValues();
-        cv.put("contents", event.contents);
+        cv.put("contents", event.content);
         cv.put("time", event.time);
-        cv.put("money", event.money);
+        cv.put("money", event.amount);
         cv.put("position", event.position);
         cv.put("color", event.color);
         // Rows are matched by id only; an id with no row updates nothing.
         String whereString = "id = " + event.id;
         db.update("ContentTable", cv, whereString, null);
+    }
+
+    public void delete(Event event) {
+        getWritableDatabase().delete("ContentTable", "id = ?", new String[]{String.valueOf(event.id)});
     }
 
     public List<Event> getEventsByColor(int color) {
@@ -93,9 +97,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 Event event = new Event();
                 // Every cell is read as text and parsed, so a null cell makes the parse throw.
                 event.id = Integer.parseInt(cursor.getString(0));
-                event.contents = cursor.getString(1);
+                event.content = cursor.getString(1);
                 event.time = Long.parseLong(cursor.getString(2));
-                event.money = Double.parseDouble(cursor.getString(3));
+                event.amount = Double.parseDouble(cursor.getString(3));
                 event.position = Integer.parseInt(cursor.getString(4));
                 event.color = Integer.parseInt(cursor.getString(5));
                 es.add(event);
@@ -133,9 +137,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             do {
                 Event event = new Event();
                 event.id = Integer.parseInt(cursor.getString(0));
-                event.contents = cursor.getString(1);
+                event.content = cursor.getString(1);
                 event.time = Long.parseLong(cursor.getString(2));
-                event.money = Double.parseDouble(cursor.getString(3));
+                event.amount = Double.parseDouble(cursor.getString(3));
                 event.position = Integer.parseInt(cursor.getString(4));
                 event.color = Integer.parseInt(cursor.getString(5));
                 events.add(event);

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Lists SKU details as donate rows, one per element of skus.
  */
-public class DonateAdapter extends RecyclerView.g_2 {
+public class DonateAdapter extends RecyclerView.Adapter {
 
     public List<SkuDetails> skus;
     public Context context;
@@ -29,18 +29,18 @@ public class DonateAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public void e(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     }
 
     @Override
-    public RecyclerView.d0 g(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
-        DonateViewHolderBinding binding = (DonateViewHolderBinding) f.k.e_2.b(layoutInflater, R.layout.donate_view_holder, viewGroup, false);
+        DonateViewHolderBinding binding = (DonateViewHolderBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.donate_view_holder, viewGroup, false);
         return new DonateViewHolder(binding, context, this);
     }
 
     @Override
-    public void f(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SkuDetails sku = skus.get(position);
         // Holders of any other type are left unbound.
         if (holder instanceof DonateViewHolder) {
@@ -54,7 +54,7 @@ public class DonateAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return skus.size();
     }
 

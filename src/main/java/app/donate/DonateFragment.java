@@ -16,7 +16,7 @@ import app.binding.DonateFragmentBinding;
  * Hosts the donation list. The billing client exists only if the fragment had an activity when its
  * view was created.
  */
-public class DonateFragment extends g.c.b.c.g.c {
+public class DonateFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
     public String tag = DonateFragment.class.getSimpleName();
     public BillingClient billingClient;
@@ -28,17 +28,17 @@ public class DonateFragment extends g.c.b.c.g.c {
     public DonateFragmentBinding binding;
 
     @Override
-    public View L(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (DonateFragmentBinding) f.k.e_2.b(inflater, R.layout.donate_fragment, container, false);
-        return binding.f_4;
+        binding = (DonateFragmentBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.donate_fragment, container, false);
+        return binding.getRoot();
     }
 
     @Override
-    public void V(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // With no activity, no client is built and billingClient stays null.
-        if (g() != null) {
-            f.l.b.e_2 activity = g();
+        if (getActivity() != null) {
+            androidx.fragment.app.FragmentActivity activity = getActivity();
             BillingClient.Builder builder = new BillingClient.Builder(activity);
             builder.c = this.purchaseListener;
             // Pending purchases must be enabled, or the check below throws.

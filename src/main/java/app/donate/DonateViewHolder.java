@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.DonateViewHolderBinding;
 
-public class DonateViewHolder extends RecyclerView.d0 {
+public class DonateViewHolder extends RecyclerView.ViewHolder {
 
     public DonateViewHolderBinding binding;
     public DonateAdapter adapter;
@@ -16,7 +16,7 @@ public class DonateViewHolder extends RecyclerView.d0 {
      * listener.
      */
     public DonateViewHolder(DonateViewHolderBinding binding, Context context, DonateAdapter adapter) {
-        super(binding.f_4);
+        super(binding.getRoot());
         this.binding = binding;
         this.adapter = adapter;
     }

@@ -46,7 +46,7 @@ public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
 
                 // The thanks toast is posted right after the consume request, not after its
                 // response.
-                fragment.g().runOnUiThread(new ThankYouRunnable(fragment));
+                fragment.getActivity().runOnUiThread(new ThankYouRunnable(fragment));
             }
         } else if (responseCode == 1) {
             // 1: user canceled the purchase flow

@@ -80,7 +80,7 @@ public final class SkuClickListener implements View.OnClickListener {
             params.g = false;
             // Only the launch code is logged; the outcome of the purchase arrives through the
             // fragment's PurchaseUpdateListener.
-            int responseCode = fragment.billingClient.b(fragment.g(), params).a;
+            int responseCode = fragment.billingClient.b(fragment.getActivity(), params).a;
             Log.d(fragment.tag, "responseCode:" + responseCode);
         }
     }

@@ -15,6 +15,6 @@ public final class SkuDetailsListener implements SkuDetailsResponseListener {
     @Override
     public final void c(BillingResult billingResult, List skuDetailsList) {
         // Moves the list update onto the UI thread; the billing result is not checked here.
-        fragment.g().runOnUiThread(new SkuListUpdater(fragment, skuDetailsList));
+        fragment.getActivity().runOnUiThread(new SkuListUpdater(fragment, skuDetailsList));
     }
 }

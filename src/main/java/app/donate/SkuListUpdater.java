@@ -24,8 +24,8 @@ public final class SkuListUpdater implements Runnable {
     public final void run() {
         Log.d(fragment.tag, new StringBuilder().append("skuDetailsResponse:").append(skus.size()).toString());
         fragment.binding.loadingView.setVisibility(View.GONE);
-        DonateAdapter adapter = new DonateAdapter(fragment.g(), skus, new DonateItemListener(fragment));
-        fragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.g()));
+        DonateAdapter adapter = new DonateAdapter(fragment.getActivity(), skus, new DonateItemListener(fragment));
+        fragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
         fragment.binding.recyclerView.setAdapter(adapter);
     }
 }

@@ -14,7 +14,7 @@ public final class ThankYouRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AppUtils.showToast(fragment.g(), "Thank you for your support!");
+        AppUtils.showToast(fragment.getActivity(), "Thank you for your support!");
     }
 
 }

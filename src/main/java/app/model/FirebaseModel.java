@@ -1,10 +1,7 @@
 package app.model;
 
-import g.c.d.m.j_2;
-
 import java.util.Objects;
 
-@j_2
 public final class FirebaseModel {
     public int modelId;
     public String content;

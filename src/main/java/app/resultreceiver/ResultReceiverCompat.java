@@ -6,6 +6,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.os.IResultReceiver;
 
 @SuppressLint({"BanParcelableUsage"})
 public class ResultReceiverCompat implements Parcelable {
@@ -36,7 +37,7 @@ public class ResultReceiverCompat implements Parcelable {
             if (localInterface != null && localInterface instanceof IResultReceiver) {
                 receiver = (IResultReceiver) localInterface;
             } else {
-                receiver = new IResultReceiver.Stub.Proxy(binder);
+                receiver = IResultReceiver.Stub.asInterface(binder);
             }
         }
         resultReceiver = receiver;
@@ -65,5 +66,8 @@ public class ResultReceiverCompat implements Parcelable {
     }
 
     public class ResultReceiverStub extends IResultReceiver.Stub {
+        public void send(int resultCode, Bundle resultData) {
+            onReceiveResult(resultCode, resultData);
+        }
     }
 }

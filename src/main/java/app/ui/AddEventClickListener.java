@@ -20,12 +20,12 @@ public class AddEventClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only MainActivity can start the add flow; in any other host the tap does nothing. The
         // new event defaults to now with kind 0.
-        if (fragment.g() instanceof MainActivity) {
+        if (fragment.getActivity() instanceof MainActivity) {
             Event event = new Event();
             event.time = Calendar.getInstance().getTimeInMillis();
             int defaultValue = AddEventActivity.defaultValue;
-            event.kind = 0;
-            ((MainActivity) fragment.g()).startAddEvent(event);
+            event.mode = 0;
+            ((MainActivity) fragment.getActivity()).startAddEvent(event);
         }
     }
 }

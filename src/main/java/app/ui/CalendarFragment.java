@@ -31,7 +31,7 @@ import app.callback.PlainCallback;
 import app.ui.list.MonthPagerAdapter;
 import app.util.AppUtils;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.Calendar;
 
@@ -41,7 +41,7 @@ import java.util.Calendar;
  */
 public class CalendarFragment extends Fragment implements View.OnClickListener {
 
-    public f.l.b.c dialog;
+    public androidx.fragment.app.DialogFragment dialog;
     public String tag = CalendarFragment.class.getSimpleName();
     public MonthPagerAdapter pagerAdapter;
     public CalendarFragmentBinding binding;
@@ -49,24 +49,24 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (CalendarFragmentBinding) e_2.b(inflater, com.valvotra.managermoney.R.layout.calendar_fragment, container, false);
-        return binding.f_4;
+        binding = (CalendarFragmentBinding) DataBindingUtil.inflate(inflater, com.valvotra.managermoney.R.layout.calendar_fragment, container, false);
+        return binding.getRoot();
     }
 
     @Override
-    public void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void R() {
-        super.R();
-        if (g() == null) {
+    public void onResume() {
+        super.onResume();
+        if (getActivity() == null) {
             return;
         }
         // When restoreCompleted is set, the visible months are reloaded once. The flag is then
         // cleared so later calls skip the reload.
-        SharedPreferences sharedPref = g().getSharedPreferences("MoneyManager",
+        SharedPreferences sharedPref = getActivity().getSharedPreferences("MoneyManager",
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         boolean isChange = sharedPref.getBoolean("restoreCompleted", false);
@@ -81,14 +81,14 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        if (g() == null) {
+        if (getActivity() == null) {
             return;
         }
         binding.addButton.setOnClickListener(new AddEventClickListener(this));
         today = Calendar.getInstance();
         binding.toolbar.todayButton.setOnClickListener(this);
         ImageView todayButton = binding.toolbar.todayButton;
-        Context context = q();
+        Context context = getContext();
         // draw today's day of month on top of the calendar icon
         Bitmap bitmap = Bitmap.createBitmap(512, 512, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -112,7 +112,7 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
         binding.toolbar.dateButton.setOnClickListener(this);
         binding.toolbar.searchButton.setOnClickListener(this);
         binding.toolbar.categoryButton.setOnClickListener(this);
-        pagerAdapter = new MonthPagerAdapter(p());
+        pagerAdapter = new MonthPagerAdapter(getChildFragmentManager());
         binding.viewPager.setAdapter(pagerAdapter);
         // Pages are indexed by month, so today's month picks the starting page. The header is set
         // here directly because the page listener is attached only afterwards.
@@ -132,12 +132,12 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
         // previous reload's callback, and a page that is not yet created ends the chain there.
         int currentPage = binding.viewPager.getCurrentItem();
         if (pagerAdapter.getFragment(currentPage) != null) {
-            pagerAdapter.getFragment(currentPage).reload(new ActionCallback() {
+            pagerAdapter.getFragment(currentPage).loadData(new ActionCallback() {
                 @Override
                 public void onAction() {
                     Log.d(tag, "updateThisMonth");
                     if (pagerAdapter.getFragment(currentPage + 1) != null) {
-                        pagerAdapter.getFragment(currentPage + 1).reload(new NextMonthCallback(CalendarFragment.this, currentPage));
+                        pagerAdapter.getFragment(currentPage + 1).loadData(new NextMonthCallback(CalendarFragment.this, currentPage));
                     }
                 }
             });
@@ -149,17 +149,17 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
      * manager. It does nothing unless the host is MainActivity.
      */
     public final void startActivityWithTransition(Intent intent) {
-        if (g() instanceof MainActivity) {
-            Activity activity = (MainActivity) g();
+        if (getActivity() instanceof MainActivity) {
+            Activity activity = (MainActivity) getActivity();
             activity.startActivity(intent);
             activity.overridePendingTransition(com.valvotra.managermoney.R.anim.move_right_in_activity,
                     com.valvotra.managermoney.R.anim.move_left_out_activity);
             Context applicationContext = activity.getApplicationContext();
             MyApp app = applicationContext instanceof MyApp ? (MyApp) applicationContext : null;
             if (app != null) {
-                InterstitialManager manager = app.interstitialManager;
+                InterstitialManager manager = app.activityListener;
                 if (manager != null) {
-                    manager.show(activity);
+                    manager.showIfReady(activity);
                 }
             }
         }
@@ -174,31 +174,41 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
             // The picker opens on the month of the visible page.
             long time = AppUtils.getMonthCalendar(binding.viewPager.getCurrentItem()).getTimeInMillis();
 
-            f.l.b.c dialog = new MonthPickerDialog(
+            androidx.fragment.app.DialogFragment dialog = new MonthPickerDialog(
                     time,
-                    new PlainCallback() {
-                    }
+                    new MonthSelectListener(this)
             );
 
-            dialog.r0(
-                    p(),
+            dialog.show(
+                    getChildFragmentManager(),
                     "dialog_date"
             );
             // The field always refers to the most recently shown picker.
             this.dialog = dialog;
 
         } else if (v == binding.toolbar.searchButton) {
-            Intent intent = new Intent(g(), EmptyActivity.class);
+            Intent intent = new Intent(getActivity(), EmptyActivity.class);
             // EmptyActivity receives its mode through the Args extra: 2 here, 1 for the category
             // button.
             intent.putExtra("Args",
                     2);
             startActivityWithTransition(intent);
         } else if (v == binding.toolbar.categoryButton) {
-            Intent intent = new Intent(g(), EmptyActivity.class);
+            Intent intent = new Intent(getActivity(), EmptyActivity.class);
             intent.putExtra("Args",
                     1);
             startActivityWithTransition(intent);
+        }
+    }
+
+    /**
+     * Hands the month picker's choice back to this calendar (MonthClickListener does the work).
+     */
+    public static class MonthSelectListener implements PlainCallback {
+        public final CalendarFragment outer;
+
+        public MonthSelectListener(CalendarFragment outer) {
+            this.outer = outer;
         }
     }
 }

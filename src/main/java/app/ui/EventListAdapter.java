@@ -81,7 +81,7 @@ public class EventListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         Event item = items.get(position);
         // These type codes must match the branches in onCreateViewHolder. An unknown code falls
         // through to the event row.
-        return item.type;
+        return item.viewType;
     }
 
     @Override
@@ -179,10 +179,10 @@ public class EventListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             viewHolder.binding.selectView.setOnClickListener(new SelectClickListener(viewHolder, item));
             // The hh field is on a 12-hour clock, so the aa marker is what tells morning from
             // afternoon. EEEEEEE gives the full weekday name.
-            viewHolder.binding.dateText.setText(AppUtils.formatDate(item.timeMillis, "yyyy-MM-dd, EEEEEEE hh:mm aa"));
+            viewHolder.binding.dateText.setText(AppUtils.formatDate(item.time, "yyyy-MM-dd, EEEEEEE hh:mm aa"));
             viewHolder.binding.dateText.setOnClickListener(new DateTimeClickListener(viewHolder, item));
         } else if (holder instanceof AdViewHolder) {
-            ((AdViewHolder) holder).attachAdView();
+            ((AdViewHolder) holder).attachAd();
         } else if (holder instanceof SimpleItemViewHolder2) {
             SimpleItemViewHolder2 viewHolder = (SimpleItemViewHolder2) holder;
             viewHolder.binding.setItem(item);
@@ -193,7 +193,7 @@ public class EventListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else if (holder instanceof ListItemViewHolder) {
             ListItemViewHolder viewHolder = ((ListItemViewHolder) holder);
             viewHolder.binding.setItem(item);
-            viewHolder.binding.icon.setImageResource(item.iconResId);
+            viewHolder.binding.icon.setImageResource(item.iconRes);
             viewHolder.binding.message.setText(item.title);
             viewHolder.binding.rootLayout.setOnClickListener(new EventClickListener2(viewHolder, item));
         } else if (holder instanceof NativeAdViewHolder) {
@@ -283,7 +283,7 @@ public class EventListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         items.add(item);
         // The arguments are the new last index and a count of 1. With 4 items before the add they
         // are (4, 1).
-        a_4.d(items.size() - 1, 1);
+        notifyItemRangeInserted(items.size() - 1, 1);
     }
 
     public EventListAdapter(Context context, List<Event> items, ItemClickListener itemClickListener) {

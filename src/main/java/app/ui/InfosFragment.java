@@ -18,7 +18,7 @@ import app.model.Event;
 import app.model.ShareOption;
 import app.util.AppUtils;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -35,13 +35,13 @@ public class InfosFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (InfosFragmentBinding) e_2.b(inflater, com.valvotra.managermoney.R.layout.infos_fragment, container, false);
-        return binding.f_4;
+        binding = (InfosFragmentBinding) DataBindingUtil.inflate(inflater, com.valvotra.managermoney.R.layout.infos_fragment, container, false);
+        return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        if (g() == null) {
+        if (getActivity() == null) {
             return;
         }
         List<Event> al = new ArrayList<>();
@@ -94,8 +94,8 @@ public class InfosFragment extends Fragment implements View.OnClickListener {
 
         // The adapter starts empty and items are added one by one, so extra entries can be slotted
         // in between them.
-        adapter = new EventListAdapter(g(), new ArrayList<Event>(), new ItemClickListener(this));
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(g()));
+        adapter = new EventListAdapter(getActivity(), new ArrayList<Event>(), new ItemClickListener(this));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setAdapter(adapter);
 
         for (int i = 0; i < al.size(); i++) {
@@ -112,9 +112,9 @@ public class InfosFragment extends Fragment implements View.OnClickListener {
                 } else {
                     // If the application is not MyApp or has no ad config, that slot is simply
                     // left out.
-                    if (g().getApplicationContext() instanceof MyApp &&
-                            ((MyApp) g().getApplicationContext()).getAdConfig() != null) {
-                        adapter.addItem(AppUtils.createTransactionItem(((MyApp) g().getApplicationContext()).getAdConfig()));
+                    if (getActivity().getApplicationContext() instanceof MyApp &&
+                            ((MyApp) getActivity().getApplicationContext()).getAdConfig() != null) {
+                        adapter.addItem(AppUtils.createTransactionItem(((MyApp) getActivity().getApplicationContext()).getAdConfig()));
                     }
 
                 }
@@ -123,7 +123,7 @@ public class InfosFragment extends Fragment implements View.OnClickListener {
         }
 
 
-        binding.adContainer.addView(AppUtils.createAdView(q()));
+        binding.adContainer.addView(AppUtils.createAdView(getContext()));
         binding.extraRow.itemLayout.setOnClickListener(this);
         binding.backupRow.itemLayout.setOnClickListener(this);
         binding.backupRow.icon.setImageResource(com.valvotra.managermoney.R.drawable.ic_backup);
@@ -143,10 +143,10 @@ public class InfosFragment extends Fragment implements View.OnClickListener {
      */
     public final void startActivityWithTransition(Intent intent) {
         startActivity(intent);
-        g().overridePendingTransition(com.valvotra.managermoney.R.anim.move_right_in_activity,
+        getActivity().overridePendingTransition(com.valvotra.managermoney.R.anim.move_right_in_activity,
                 com.valvotra.managermoney.R.anim.move_left_out_activity);
-        if (g().getApplicationContext() instanceof MyApp) {
-            ((MyApp) g().getApplicationContext()).notifyActivity(g());
+        if (getActivity().getApplicationContext() instanceof MyApp) {
+            ((MyApp) getActivity().getApplicationContext()).notifyActivity(getActivity());
         }
     }
 
@@ -155,21 +155,21 @@ public class InfosFragment extends Fragment implements View.OnClickListener {
         // Args picks the EmptyActivity mode: 6 for the extra row, 4 for backup-restore, 3 for
         // settings.
         if (v == binding.extraRow.itemLayout) {
-            Intent intent = new Intent(g(), EmptyActivity.class);
+            Intent intent = new Intent(getActivity(), EmptyActivity.class);
             intent.putExtra("Args", 6);
             startActivityWithTransition(intent);
         } else if (v == binding.backupRow.itemLayout) {//backup-restore
-            Intent intent = new Intent(g(), EmptyActivity.class);
+            Intent intent = new Intent(getActivity(), EmptyActivity.class);
             intent.putExtra("Args", 4);
             startActivityWithTransition(intent);
         } else if (v == binding.settingsRow.itemLayout) {
-            Intent intent = new Intent(g(), EmptyActivity.class);
+            Intent intent = new Intent(getActivity(), EmptyActivity.class);
             intent.putExtra("Args", 3);//Setting
             startActivityWithTransition(intent);
         } else if (v == binding.supportRow.itemLayout) {
             // Support opens a dialog instead of an activity, so no transition or MyApp notice
             // happens.
-            new DonateFragment().r0(g().k(), "DonateFragment");
+            new DonateFragment().show(getActivity().getSupportFragmentManager(), "DonateFragment");
         }
     }
 

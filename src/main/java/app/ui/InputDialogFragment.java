@@ -12,14 +12,14 @@ import android.view.inputmethod.InputMethodManager;
 
 import app.binding.InputFragmentBinding;
 
-import f.k.e_2;
-import g.c.b.c.g.c;
+import androidx.databinding.DataBindingUtil;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Single-field input dialog: Done passes the trimmed text to the listener and then closes the
  * dialog.
  */
-public class InputDialogFragment extends c implements View.OnClickListener {
+public class InputDialogFragment extends BottomSheetDialogFragment implements View.OnClickListener {
     public InputFragmentBinding binding;
     public static final int NONE = 0;
     public String text = "";
@@ -34,25 +34,24 @@ public class InputDialogFragment extends c implements View.OnClickListener {
 
 
     @Override
-    public void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // normal dialog style with the bottom sheet theme
-        c0 = 0;
-        d0 = com.valvotra.managermoney.R.style.BottomSheetDialogThemeNoFloating;
+        setStyle(STYLE_NORMAL, com.valvotra.managermoney.R.style.BottomSheetDialogThemeNoFloating);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (InputFragmentBinding) e_2.b(inflater, com.valvotra.managermoney.R.layout.input_fragment, container, false);
-        return binding.f_4;
+        binding = (InputFragmentBinding) DataBindingUtil.inflate(inflater, com.valvotra.managermoney.R.layout.input_fragment, container, false);
+        return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        if (g() == null) {
+        if (getActivity() == null) {
             return;
         }
-        h0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        requireDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // Only an exact TYPE_NUMBER_FLAG_DECIMAL request gets a number field; any other type, NONE
         // included, falls back to plain text. The flag alone is not an input class, so
         // TYPE_CLASS_NUMBER is added.
@@ -66,7 +65,7 @@ public class InputDialogFragment extends c implements View.OnClickListener {
         // Places the cursor after the prefilled text.
         binding.inputText.setSelection(text.length());
         binding.doneButton.setOnClickListener(this);
-        InputMethodManager input = (InputMethodManager) g().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager input = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         // The keyboard is forced open here and hidden again in onDismiss.
         input.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 
@@ -79,14 +78,14 @@ public class InputDialogFragment extends c implements View.OnClickListener {
                 // A null listener still lets the dialog close.
                 listener.onInput(binding.inputText.getText().toString().trim());
             }
-            n0();
+            dismiss();
         }
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        InputMethodManager input = (InputMethodManager) g().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager input = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         input.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
     }
 

@@ -52,15 +52,15 @@ public class MonthPickerDialog extends DialogFragment {
         leftArrow = root.findViewById(R.id.left_arrow);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timeMillis);
-        monthAdapter = new EventMonthPagerAdapter(p(), timeMillis, listener);
+        monthAdapter = new EventMonthPagerAdapter(getChildFragmentManager(), timeMillis, listener);
         monthPager.setAdapter(monthAdapter);
         // The page index is the year offset from minDate: a minDate year of 2000 and a timeMillis
         // year of 2024 open page 24.
         monthPager.setCurrentItem(calendar.get(Calendar.YEAR) - AppUtils.minDate.get(Calendar.YEAR));
         yearText.setText(AppUtils.formatDate(timeMillis, "yyyy"));
-        monthPager.b(new YearPageListener(this));
-        rightArrow.setOnClickListener(new PrevPageClickListener(this));
-        leftArrow.setOnClickListener(new NextPageClickListener(this));
+        monthPager.addOnPageChangeListener(new YearPageListener(this));
+        rightArrow.setOnClickListener(new NextPageClickListener(this));
+        leftArrow.setOnClickListener(new PrevPageClickListener(this));
         return root;
     }
 

@@ -19,7 +19,7 @@ public class NextMonthCallback implements ActionCallback {
         // position is the current page, so this reloads the month before it. A page that is not
         // yet created is skipped.
         if (fragment.pagerAdapter.getFragment(position - 1) != null) {
-            fragment.pagerAdapter.getFragment(position - 1).reload(new PrevMonthCallback(fragment));
+            fragment.pagerAdapter.getFragment(position - 1).loadData(new PrevMonthCallback(fragment));
         }
     }
 }

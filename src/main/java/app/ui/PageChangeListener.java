@@ -16,13 +16,13 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void c(int selectedPosition) {
+    public void onPageSelected(int selectedPosition) {
         Log.d(fragment.tag, "position:" + selectedPosition);
         // Keeps the toolbar title on the month of the newly reported page.
         fragment.updateHeader(selectedPosition);
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 }

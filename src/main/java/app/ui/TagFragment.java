@@ -78,13 +78,13 @@ public class TagFragment extends Fragment implements View.OnClickListener {
     public final void loadTags(int colorCode) {
         // The content is hidden and the progress bar shown for the load. Nothing in this method
         // switches them back.
-        binding.contentView.setVisibility(View.GONE);
-        binding.progressBar.setVisibility(View.VISIBLE);
+        binding.emptyView.setVisibility(View.GONE);
+        binding.loadingView.setVisibility(View.VISIBLE);
         // The list is replaced with a new empty one and the change is notified, so rows from the
         // previous color disappear at once.
         tagAdapter.items = new ArrayList<>();
-        tagAdapter.a_4.b();
-        EmptyCallback callback = new EmptyCallback() {};
+        tagAdapter.notifyDataSetChanged();
+        EmptyCallback callback = new LoadCallback(this);
         // Every call starts its own task. Nothing here cancels a load that is still running.
         new LoadTransactionsTask(getActivity(), 1, colorCode, callback).execute();
     }
@@ -100,5 +100,20 @@ public class TagFragment extends Fragment implements View.OnClickListener {
         helper.append(AppUtils.formatMoney(value));
         helper.append(")");
         binding.totalText.setText(helper.toString());
+    }
+
+    /**
+     * Brings LoadTransactionsTask's result back to this tag screen.
+     */
+    public static class LoadCallback implements EmptyCallback {
+        public final TagFragment fragment;
+
+        public LoadCallback(TagFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public TagFragment getFragment() {
+            return fragment;
+        }
     }
 }

@@ -12,7 +12,7 @@ public class YearPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
     }
 
     @Override
@@ -28,7 +28,7 @@ public class YearPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

@@ -22,7 +22,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
-import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.Fragment;
 
 import com.valvotra.managermoney.MyApp;
@@ -30,7 +29,9 @@ import com.valvotra.managermoney.R;
 import com.valvotra.managermoney.controller.AlarmReceiver;
 import com.google.android.gms.ads.AdView;
 
-import f.l.b.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.appcompat.app.AlertDialog;
 
 import g.c.b.b.a.f_2;
 import g.c.b.b.a.g_2;
@@ -40,7 +41,7 @@ import app.model.DayRecord;
 import app.model.Event;
 import app.model.ShareOption;
 import app.callback.DateCallback;
-import app.util.callback.DialogCallback;
+import app.callback.DialogCallback;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -95,20 +96,15 @@ public class AppUtils {
     /**
      * Replaces the container's content and commits; a blank name keeps it off the back stack.
      */
-    public static void replaceFragment(r manager,
+    public static void replaceFragment(FragmentManager manager,
                                        String backStackStateName,
                                        int containerViewId,
                                        Fragment newFragment) {
 
-        f.l.b.a fragmentTransaction =
-                new f.l.b.a(manager);
+        FragmentTransaction fragmentTransaction = manager.beginTransaction();
         // A whitespace-only name counts as blank; a null name throws from trim.
         if (backStackStateName.trim().length() > 0) {
-            if (!fragmentTransaction.h) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            fragmentTransaction.g_4 = true;
-            fragmentTransaction.i = backStackStateName;
+            fragmentTransaction.addToBackStack(backStackStateName);
         }
         if (containerViewId == 0) {
             throw new IllegalArgumentException("Must use non-zero containerViewId");
@@ -116,8 +112,8 @@ public class AppUtils {
         /**
          * Replace the content of the container with the new fragment (op 2) and commit.
          **/
-        fragmentTransaction.d(containerViewId, newFragment, null, 2);
-        fragmentTransaction.h();
+        fragmentTransaction.replace(containerViewId, newFragment);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -333,7 +329,7 @@ public class AppUtils {
         for (int i = 0; i < max; i++) {
             DayRecord record = new DayRecord();
             // Each record keeps the time of day of date.
-            record.timeInMillis = (cal.getTimeInMillis());
+            record.timestamp = (cal.getTimeInMillis());
             cal.add(Calendar.DAY_OF_MONTH, 1);
             list.add(record);
         }
@@ -426,30 +422,27 @@ public class AppUtils {
      * Title is always the app name; the ok button calls onDismiss and the cancel button onCancel.
      */
     public static void showOptionsDialog(Context context, final String message, final DialogCallback callback, String okButton, String cancelButton) {
-        f.b.c.g_2.a alertDialogBuilder = new f.b.c.g_2.a(context);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
 
         String dialogTitle = context.getResources().getString(R.string.app_name);
-        AlertController.b params = alertDialogBuilder.a;
         // set title
-        params.d = dialogTitle;
+        alertDialogBuilder.setTitle(dialogTitle);
 
         // set dialog message
-        params.f = message;
-        params.g = okButton;
-        params.h = new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setMessage(message);
+        alertDialogBuilder.setPositiveButton(okButton, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 callback.onDismiss(dialog);
             }
-        };
-        params.i = cancelButton;
-        params.j = new DialogInterface.OnClickListener() {
+        });
+        alertDialogBuilder.setNegativeButton(cancelButton, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 callback.onCancel(dialog);
             }
-        };
+        });
 
         // create alert dialog
-        f.b.c.g_2 alertDialog = alertDialogBuilder.a();
+        AlertDialog alertDialog = alertDialogBuilder.create();
         // show it
         alertDialog.show();
     }

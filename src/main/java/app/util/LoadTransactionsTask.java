@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.view.View;
 
 import app.model.Event;
-import app.ui.TransactionsFragment;
+import app.ui.TagFragment;
 import app.callback.EmptyCallback;
 import app.db.DatabaseHelper;
 
@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Loads events in the background and appends them, with month headers, to the fragment's adapter.
- * listener must be a TransactionsFragment.LoadCallback.
+ * listener must be a TagFragment.LoadCallback.
  */
 public final class LoadTransactionsTask extends AsyncTask<String, List<Event>, List<Event>> {
     // Fields
@@ -47,13 +47,13 @@ public final class LoadTransactionsTask extends AsyncTask<String, List<Event>, L
             return;
         }
         if (events != null && events.size() > 0) {
-            if (((TransactionsFragment.LoadCallback) listener).getFragment().g() == null) {
+            if (((TagFragment.LoadCallback) listener).getFragment().getActivity() == null) {
                 return;
             }
 
-            TransactionsFragment.LoadCallback fragment = ((TransactionsFragment.LoadCallback) listener);
-            fragment.getFragment().getBinding().emptyView.setVisibility(View.GONE);
-            fragment.getFragment().getBinding().loadingView.setVisibility(View.GONE);
+            TagFragment.LoadCallback fragment = ((TagFragment.LoadCallback) listener);
+            fragment.getFragment().binding.emptyView.setVisibility(View.GONE);
+            fragment.getFragment().binding.loadingView.setVisibility(View.GONE);
 
             // Sum of this batch only; items already in the adapter are not included.
             double totalWorth = 0;
@@ -63,47 +63,47 @@ public final class LoadTransactionsTask extends AsyncTask<String, List<Event>, L
                 totalWorth += resultEvent.amount;
 
                 // Insert a month header before the first event of each month
-                if (((TransactionsFragment.LoadCallback) listener).getFragment().adapter.items == null ||
-                        ((TransactionsFragment.LoadCallback) listener).getFragment().adapter.items.size() == 0 ||
+                if (((TagFragment.LoadCallback) listener).getFragment().tagAdapter.items == null ||
+                        ((TagFragment.LoadCallback) listener).getFragment().tagAdapter.items.size() == 0 ||
                         !AppUtils.formatDate(resultEvent.time, "yyyy-MM").
-                                equals(AppUtils.formatDate(((TransactionsFragment.LoadCallback) listener).getFragment().adapter.items.get(((TransactionsFragment.LoadCallback) listener).getFragment().adapter.a() - 1).time, "yyyy-MM"))) {
+                                equals(AppUtils.formatDate(((TagFragment.LoadCallback) listener).getFragment().tagAdapter.items.get(((TagFragment.LoadCallback) listener).getFragment().tagAdapter.getItemCount() - 1).time, "yyyy-MM"))) {
                     // The check compares with the last list item, so events must arrive grouped by
                     // month; a month seen again gets a second header.
                     Event header = new Event();
                     header.viewType = 107;
                     header.time = resultEvent.time;
-                    ((TransactionsFragment.LoadCallback) listener).getFragment().adapter.items.add(header);
-                    ((TransactionsFragment.LoadCallback) listener).getFragment().adapter.a_4.d(((TransactionsFragment.LoadCallback) listener).getFragment().adapter.items.size() - 1, 1);
+                    ((TagFragment.LoadCallback) listener).getFragment().tagAdapter.items.add(header);
+                    ((TagFragment.LoadCallback) listener).getFragment().tagAdapter.notifyItemRangeInserted(((TagFragment.LoadCallback) listener).getFragment().tagAdapter.items.size() - 1, 1);
                 }
 
-                ((TransactionsFragment.LoadCallback) listener).getFragment().adapter.items.add(resultEvent);
-                ((TransactionsFragment.LoadCallback) listener).getFragment().adapter.a_4.d(((TransactionsFragment.LoadCallback) listener).getFragment().adapter.items.size() - 1, 1);
+                ((TagFragment.LoadCallback) listener).getFragment().tagAdapter.items.add(resultEvent);
+                ((TagFragment.LoadCallback) listener).getFragment().tagAdapter.notifyItemRangeInserted(((TagFragment.LoadCallback) listener).getFragment().tagAdapter.items.size() - 1, 1);
             }
 
-            ((TransactionsFragment.LoadCallback) listener).getFragment().updateTotal(totalWorth);
+            ((TagFragment.LoadCallback) listener).getFragment().showTotal(totalWorth);
 
             // Each month header gets the sum of the events listed below it
             double result = 0;
             // Walking backwards, each header gets the sum since the next header. Example: [Jan,
             // 10, 5, Feb, 3] gives Feb 3 and Jan 15.
-            for (int i = ((TransactionsFragment.LoadCallback) listener).getFragment().adapter.a() - 1; i >= 0; i--) {
-                if (((TransactionsFragment.LoadCallback) listener).getFragment().adapter.items.get(i).viewType == 107) {
-                    ((TransactionsFragment.LoadCallback) listener).getFragment().adapter.items.get(i).amount = result;
+            for (int i = ((TagFragment.LoadCallback) listener).getFragment().tagAdapter.getItemCount() - 1; i >= 0; i--) {
+                if (((TagFragment.LoadCallback) listener).getFragment().tagAdapter.items.get(i).viewType == 107) {
+                    ((TagFragment.LoadCallback) listener).getFragment().tagAdapter.items.get(i).amount = result;
                     result = 0;
                 } else {
-                    result += ((TransactionsFragment.LoadCallback) listener).getFragment().adapter.items.get(i).amount;
+                    result += ((TagFragment.LoadCallback) listener).getFragment().tagAdapter.items.get(i).amount;
                 }
             }
         } else {
             // Null or empty results show the empty view and a zero total.
-            if (((TransactionsFragment.LoadCallback) listener).getFragment().g() == null) {
+            if (((TagFragment.LoadCallback) listener).getFragment().getActivity() == null) {
                 return;
             }
 
-            TransactionsFragment.LoadCallback fragment = ((TransactionsFragment.LoadCallback) listener);
-            fragment.getFragment().getBinding().emptyView.setVisibility(View.VISIBLE);
-            fragment.getFragment().getBinding().loadingView.setVisibility(View.GONE);
-            ((TransactionsFragment.LoadCallback) listener).getFragment().updateTotal(0.0);
+            TagFragment.LoadCallback fragment = ((TagFragment.LoadCallback) listener);
+            fragment.getFragment().binding.emptyView.setVisibility(View.VISIBLE);
+            fragment.getFragment().binding.loadingView.setVisibility(View.GONE);
+            ((TagFragment.LoadCallback) listener).getFragment().showTotal(0.0);
         }
     }
 

@@ -39,15 +39,15 @@ class AddFragment : BaseFragment<AddBinding, EntryViewModel>() {
         // values.
         viewModel.categoryData.value = model
         viewModel.titleData.value = model.content ?: ""
-        viewModel.amountData.value = model.money
-        viewModel.hourData.value = model.hour
+        viewModel.amountData.value = model.amount
+        viewModel.hourData.value = model.color
         viewModel.timeData.value = model.time
-        viewModel.minuteData.value = model.minute
+        viewModel.minuteData.value = model.position
         viewModel.colorData.value = model.mode
         getBinding().setViewModel(getViewModel())
-        binding.save.setOnClickListener {
+        binding.btn.setOnClickListener {
             // Trimming makes whitespace-only content count as empty.
-            val content = binding.content.text.toString().trim()
+            val content = binding.titleInput.text.toString().trim()
             if (content.isEmpty()) {
                 val stringBuilder =
                     StringBuilder("Missing input ").append(requireContext().resources.getString(R.string.content))
@@ -55,7 +55,7 @@ class AddFragment : BaseFragment<AddBinding, EntryViewModel>() {
                 return@setOnClickListener
             }
 
-            val amount = binding.amount.text.toString().trim()
+            val amount = binding.amountInput.text.toString().trim()
             val regex = "-?\\d+(\\.\\d+)?"
             if (!amount.matches(regex.toRegex()) || amount.toDouble() <= 0) {
                 val stringBuilder = StringBuilder("Wrong ").append(
@@ -69,11 +69,11 @@ class AddFragment : BaseFragment<AddBinding, EntryViewModel>() {
             // Any exception here, including a !! on an unset time, hour or minute, ends in the
             // "input full" toast. The result and finish calls are then skipped.
             try {
-                model.money = amount.toDouble()
+                model.amount = amount.toDouble()
                 model.content = content
                 model.time = getViewModel().timeData.value!!.toLong()
-                model.hour = getViewModel().hourData.value!!
-                model.minute = getViewModel().minuteData.value!!
+                model.color = getViewModel().hourData.value!!
+                model.position = getViewModel().minuteData.value!!
                 if (model.mode == 1) {
                     DatabaseHelper.getInstance(requireContext()).update(model)
                 } else {

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import f.o.r;
+import androidx.lifecycle.MutableLiveData;
 
 import app.callback.DateCallback;
 
@@ -17,9 +17,9 @@ public final class DatePickerListener implements DateCallback {
         this.calendar.set(1, calendar.get(1));
         this.calendar.set(2, calendar.get(2));
         this.calendar.set(5, calendar.get(5));
-        r<Long> timeData = this.model.timeData;
+        MutableLiveData<Long> timeData = this.model.timeData;
         Calendar target = this.calendar;
-        timeData.i(target.getTimeInMillis());
+        timeData.setValue(target.getTimeInMillis());
     }
 
     public DatePickerListener(EntryViewModel model, Calendar calendar) {

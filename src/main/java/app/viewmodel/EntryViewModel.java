@@ -1,25 +1,25 @@
 package app.viewmodel;
 
-import f.o.r;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 import app.model.Event;
 
 public final class EntryViewModel extends BaseViewModel {
 
-    public final r<String> titleData = new r<>();
+    public final MutableLiveData<String> titleData = new MutableLiveData<>();
 
-    public final r<Integer> colorData = new r<>();
+    public final MutableLiveData<Integer> colorData = new MutableLiveData<>();
 
-    public final r<Double> amountData = new r<>();
+    public final MutableLiveData<Double> amountData = new MutableLiveData<>();
 
-    public final r<Integer> hourData = new r<>();
+    public final MutableLiveData<Integer> hourData = new MutableLiveData<>();
 
-    public final r<Integer> minuteData = new r<>();
+    public final MutableLiveData<Integer> minuteData = new MutableLiveData<>();
 
-    public final r<Long> timeData = new r<>();
+    public final MutableLiveData<Long> timeData = new MutableLiveData<>();
 
-    public final r<Event> categoryData = new r<>();
+    public final MutableLiveData<Event> categoryData = new MutableLiveData<>();
 
     public final String dateFormat = "yyyy-MM-dd";
 

@@ -7,8 +7,8 @@ public final class HourMinutePickerListener implements RangeCallback {
 
     @Override
     public final void onRangeChanged(int start, int end) {
-        this.model.minuteData.i(start);
-        this.model.hourData.i(end);
+        this.model.minuteData.setValue(start);
+        this.model.hourData.setValue(end);
     }
 
     public HourMinutePickerListener(EntryViewModel model) {

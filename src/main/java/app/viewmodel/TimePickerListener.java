@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import f.o.r;
+import androidx.lifecycle.MutableLiveData;
 
 import app.callback.DateCallback;
 
@@ -16,9 +16,9 @@ public final class TimePickerListener implements DateCallback {
         // milliseconds.
         this.calendar.set(11, calendar.get(11));
         this.calendar.set(12, calendar.get(12));
-        r<Long> timeData = this.model.timeData;
+        MutableLiveData<Long> timeData = this.model.timeData;
         Calendar target = this.calendar;
-        timeData.i(target.getTimeInMillis());
+        timeData.setValue(target.getTimeInMillis());
     }
 
     public TimePickerListener(EntryViewModel model, Calendar calendar) {

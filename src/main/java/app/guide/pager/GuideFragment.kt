@@ -13,7 +13,7 @@ import app.util.AppUtils
 import com.valvotra.managermoney.MyApp
 import com.valvotra.managermoney.R
 
-class GuideFragment : BaseFragment() {
+class GuideFragment : BaseFragment<NativeAdsListBinding, BaseViewModel>() {
 
     override fun getLayoutId(): Int {
         return R.layout.guide_fragment
@@ -32,7 +32,7 @@ class GuideFragment : BaseFragment() {
             it.imageRes = R.drawable.guide_1
             // Starts selected because the pager opens on page 0, which onPageSelected does not
             // report on its own.
-            it.isSelected = true
+            it.selected = true
         }
         list.add(item1)
         val item2 = Event().also {
@@ -42,7 +42,7 @@ class GuideFragment : BaseFragment() {
 
         // Set after both items are built, so every guide entry carries the same type before either
         // adapter receives the list.
-        list.forEach { it.type = 105 }
+        list.forEach { it.viewType = 105 }
 
 
        // Clicking only moves the pager; the highlight then follows through onPageSelected.
@@ -69,10 +69,10 @@ class GuideFragment : BaseFragment() {
                 for (i in 0 until adapter.items.size) {
                     val event = adapter.items[i]
                     if (i == position) {
-                        event.isSelected = true
+                        event.selected = true
                         adapter.notifyItemChanged(i)
-                    } else if (event.isSelected) {
-                        adapter.items[i].isSelected = false
+                    } else if (event.selected) {
+                        adapter.items[i].selected = false
                         adapter.notifyItemChanged(i)
                     }
                 }
@@ -93,8 +93,8 @@ class GuideFragment : BaseFragment() {
             val adTitle = (requireActivity().applicationContext as MyApp).adConfig
             val time = AppUtils.minDate
             val itemNative = Event()
-            itemNative.nativeAdData = adTitle
-            itemNative.type = 109
+            itemNative.nativeAd = adTitle
+            itemNative.viewType = 109
 
             adapterNativeAds.addItem(itemNative)
         }

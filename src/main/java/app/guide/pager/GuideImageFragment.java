@@ -22,17 +22,17 @@ public final class GuideImageFragment extends Fragment implements View.OnClickLi
    public final Event guide;
 
    @Override
-   public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // Inflated with attachToRoot false, so the returned root view is attached by the caller.
       ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.image_fragment, container, false);
       this.binding = (FragmentImageBinding)inflated;
-      return this.binding.f_4;
+      return this.binding.getRoot();
    }
 
    @Override
-   public void V(View view, Bundle savedInstanceState) {
+   public void onViewCreated(View view, Bundle savedInstanceState) {
       // The image is set only when g() is non-null.
-      if(this.g() != null) {
+      if(this.getActivity() != null) {
          this.binding.imageView.setImageResource(this.guide.imageRes);
       }
 
@@ -48,7 +48,7 @@ public final class GuideImageFragment extends Fragment implements View.OnClickLi
    }
 
    @Override
-   public void M() {
-      G=true;
+   public void onDestroy() {
+      super.onDestroy();
    }
 }

@@ -2,8 +2,8 @@ package app.guide.pager;
 
 import androidx.fragment.app.Fragment;
 
-import f.l.b.r;
-import f.l.b.y;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.model.Event;
 
@@ -13,21 +13,21 @@ import java.util.Objects;
 /**
  * Builds one GuideImageFragment per Event in guides; the list is kept by reference, not copied.
  */
-public final class GuidePagerAdapter extends y {
+public final class GuidePagerAdapter extends FragmentStatePagerAdapter {
   public final List<Event> guides;
 
-  public GuidePagerAdapter(r fragmentManager, List<Event> guides) {
+  public GuidePagerAdapter(FragmentManager fragmentManager, List<Event> guides) {
     super(Objects.requireNonNull(fragmentManager));
     this.guides = guides;
   }
 
   @Override
-  public int c() {
+  public int getCount() {
     return this.guides.size();
   }
 
   @Override
-  public Fragment j(int position) {
+  public Fragment getItem(int position) {
     return new GuideImageFragment((Event)this.guides.get(position));
   }
 }

@@ -51,31 +51,31 @@ public class MonthFragment extends Fragment {
    }
 
    @Override
-   public void K(Bundle savedInstanceState) {
-      super.K(savedInstanceState);
-      Bundle arguments = this.j_3;
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      Bundle arguments = this.getArguments();
       // monthPosition is a timestamp in milliseconds; a bundle without MONTH_POSITION yields 0.
       long p = arguments != null?arguments.getLong("MONTH_POSITION"):1L;
       this.monthPosition=p;
    }
 
    @Override
-   public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.month_fragment, container, false);
       this.binding = (RecyclerBaseBinding)inflated;
-      return this.binding.f_4;
+      return this.binding.getRoot();
    }
 
    @Override
-   public void V(View view, Bundle savedInstanceState) {
+   public void onViewCreated(View view, Bundle savedInstanceState) {
       Log.d(this.tag, "init");
       // 42 = 6 rows of 7 columns, matching the grid span and the division by 6 for the cell
       // height.
       this.days = AppUtils.createMonthList(this.monthPosition, 42);	/*list date: 42 item*/
       this.calendar = Calendar.getInstance();
       this.calendar.setTimeInMillis(this.monthPosition);
-      int titleHeight = AppUtils.getDimensionPx(this.g(), R.dimen.dimen_text_home_title_height);	/*title actionbar*/
-      Activity activity = this.g();
+      int titleHeight = AppUtils.getDimensionPx(this.getActivity(), R.dimen.dimen_text_home_title_height);	/*title actionbar*/
+      Activity activity = this.getActivity();
       int safeInset;
       // Display.getCutout exists only from API 29, so earlier devices use no inset. The first
       // non-zero of the left, right and top insets is taken.
@@ -114,7 +114,7 @@ public class MonthFragment extends Fragment {
       int statusBarHeight = identifier > 0 ? activity.getResources().getDimensionPixelSize(identifier) : 0;
       /*cell height: screen minus two action bars, status bar and title, split into 6 rows*/
       int cellHeight = (contentHeight - statusBarHeight - titleHeight + safeInset) / 6;
-      f.l.b.e_2 context = this.g();
+      androidx.fragment.app.FragmentActivity context = this.getActivity();
       List<DayRecord> days = this.days;
       long monthPosition=this.monthPosition;
       // A fresh Calendar is used only to get the 0-based Calendar.MONTH index passed to
@@ -126,7 +126,7 @@ public class MonthFragment extends Fragment {
       this.adapter = new DayAdapter(context,days,month,cellHeight,listener);	/*item cell + month*/
       binding.recyclerView.setHasFixedSize(true);
       RecyclerView recyclerView = binding.recyclerView;
-      context = g();
+      context = getActivity();
       recyclerView.setLayoutManager(new GridLayoutManager(context, 7));	/*7 cot*/
       binding.recyclerView.setAdapter(adapter);
 	/*load database*/
@@ -145,7 +145,7 @@ public class MonthFragment extends Fragment {
          Calendar.getInstance().setTimeInMillis(dayRecord.timestamp);
          int dayMonth = dayRecord.getMonth();
          long monthPosition = this.monthPosition;
-         Calendar sharedCalendar = AppUtils.calendar;
+         Calendar sharedCalendar = AppUtils.minDate;
          Calendar calendar = Calendar.getInstance();
          calendar.setTimeInMillis(monthPosition);
          // Cells from neighbouring months shown in the grid are skipped by this month comparison.
@@ -193,7 +193,7 @@ public class MonthFragment extends Fragment {
       @Override
       public String doInBackground(String... device) {
          MonthFragment fragment = MonthFragment.this;
-         DatabaseHelper dbHandler = new DatabaseHelper(fragment.g());
+         DatabaseHelper dbHandler = new DatabaseHelper(fragment.getActivity());
          long monthPosition=fragment.monthPosition;
          List<Event> listEvent = dbHandler.getEventsByMonth(monthPosition);	/*get ds event sql theo thang*/
 
@@ -213,7 +213,7 @@ public class MonthFragment extends Fragment {
             for(i=0;i<size;i++){
                Event event=listEvent.get(i);
                Calendar calendarinner=Calendar.getInstance();
-               calendarinner.setTimeInMillis(event.timestamp);
+               calendarinner.setTimeInMillis(event.time);
                int size_days_inner=fragment.days.size();
                int j;
                for(j=0;j<size_days_inner;j++){
@@ -243,7 +243,7 @@ public class MonthFragment extends Fragment {
          super.onPostExecute(result);
          // Only a CalendarFragment parent gets its header total updated. The total is taken from
          // the fragment at the pager's current item, which need not be this one.
-         Fragment parent = MonthFragment.this.y;
+         Fragment parent = MonthFragment.this.getParentFragment();
          if(parent != null && parent instanceof CalendarFragment) {
             CalendarFragment calendarFragment = (CalendarFragment)parent;
             int position = calendarFragment.binding.viewPager.getCurrentItem();
@@ -270,7 +270,7 @@ public class MonthFragment extends Fragment {
          }
 
          adapter.days = days;
-         adapter.a_4.b();
+         adapter.notifyDataSetChanged();
          // The callback runs last, after the adapter has the new days.
          this.callback.onLoaded();
       }

@@ -38,7 +38,7 @@ public final class SettingFragment extends BaseFragment {
         vmodel.setContext(context);
         PreferenceHelper preferences=new PreferenceHelper(vmodel.getContext());
         vmodel.preferences = preferences;
-        vmodel.darkMode.i(preferences.isDarkMode());
+        vmodel.darkMode.setValue(preferences.isDarkMode());
         return vmodel;
     }
 
@@ -49,8 +49,8 @@ public final class SettingFragment extends BaseFragment {
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 }

@@ -1,6 +1,6 @@
 package app.setting.ui;
 
-import f.o.r;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 import app.util.PreferenceHelper;
@@ -9,7 +9,7 @@ import com.valvotra.managermoney.controller.AlarmReceiver;
 
 public final class SettingsViewModel extends BaseViewModel {
     public PreferenceHelper preferences;
-    public final r<Boolean> darkMode;
+    public final MutableLiveData<Boolean> darkMode;
 
     /**
      * preferences must be set first, as SettingFragment does. The value is committed before
@@ -19,10 +19,10 @@ public final class SettingsViewModel extends BaseViewModel {
         PreferenceHelper prefs = this.preferences;
         prefs.editor.putBoolean("darkMode", mode);
         prefs.editor.commit();
-        this.darkMode.i(mode);
+        this.darkMode.setValue(mode);
         (new AlarmReceiver()).setAlarm(this.getContext());
     }
     public SettingsViewModel() {
-        this.darkMode = new r<>();
+        this.darkMode = new MutableLiveData<>();
     }
 }

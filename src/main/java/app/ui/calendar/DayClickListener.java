@@ -34,14 +34,14 @@ public class DayClickListener implements View.OnClickListener {
             }  else {
                 // Without a listener there is no fragment to reach, so nothing opens.
                 if (holder.adapter.listener != null) {
-                    Fragment fragment = ((MonthCellListener) holder.adapter.listener).fragment;
+                    Fragment fragment = ((MonthCellListener) holder.adapter.listener).owner;
                     // The add screen only opens when fragment.g() is a MainActivity.
-                    if (fragment.g() instanceof MainActivity) {
+                    if (fragment.getActivity() instanceof MainActivity) {
                         Event event = new Event();
                         event.time = this.day.timestamp;
-                        int addMode = AddEventActivity.addMode;
+                        int addMode = AddEventActivity.defaultValue;
                         event.mode = 0;
-                        ((MainActivity) fragment.g()).openAddEvent(event);
+                        ((MainActivity) fragment.getActivity()).startAddEvent(event);
                     }
                 }
             }

@@ -13,7 +13,7 @@ public class AdViewHolder extends RecyclerView.ViewHolder {
 	public AdView adView;
 
 	public AdViewHolder(LinearLayoutBinding binding, Context context, AdView adView) {
-		super(binding.f_4);
+		super(binding.getRoot());
 		this.binding = binding;
 		this.adView = adView;
 	}

@@ -3,8 +3,8 @@ package app.ui.holder;
 import android.text.InputType;
 import android.view.View;
 
-import f.l.b.e_2;
-import f.l.b.r;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import app.model.Event;
 import app.ui.InputDialogFragment;
@@ -24,7 +24,7 @@ public class AmountClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		r fm = ((e_2) holder.context).k();
+		FragmentManager fm = ((FragmentActivity) holder.context).getSupportFragmentManager();
 		// An amount of 0 opens an empty field. Any other amount is shown as text for editing.
 		String text = event.amount != 0 ? StringHelper.newBuilderWith("").append(event.amount).toString() : "";
 		new InputDialogFragment(text, InputType.TYPE_TEXT_FLAG_CAP_WORDS, new InputDialogFragment.InputListener() {
@@ -33,8 +33,8 @@ public class AmountClickListener implements View.OnClickListener {
 				// Only an optional minus, digits and an optional fraction parse. "-12.5" gives
 				// -12.5, while "1e3", "12." or an empty entry give 0.0.
 				event.amount = (text != null && text.matches("-?\\d+(\\.\\d+)?")) ? Double.parseDouble(text) : 0.0;
-				holder.listener.d(position);
+				holder.listener.notifyItemChanged(position);
 			}
-		}).r0(fm, "dialogFm");
+		}).show(fm, "dialogFm");
 	}
 }

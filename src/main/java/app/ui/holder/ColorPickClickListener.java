@@ -5,7 +5,7 @@ import android.view.View;
 import com.valvotra.managermoney.R;
 
 import app.callback.RangeCallback;
-import app.detail.view.picker.ColorPickerDialog;
+import app.detail.view.ColorPickerDialog;
 import app.model.Event;
 import app.util.AppUtils;
 
@@ -22,13 +22,13 @@ public class ColorPickClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The picker opens on the event's current colorId.
-		new ColorPickerDialog(holder.context, event.colorId, new RangeCallback() {
+		new ColorPickerDialog(holder.context, event.position, new RangeCallback() {
 			@Override
 			public void onRangeChanged(int colorId, int color) {
 				// The event is updated and its swatch redrawn directly, without rebinding the row.
 				// The chosen color fills both color arguments.
-				event.colorId = colorId;
-				event.colorValue = color;
+				event.position = colorId;
+				event.color = color;
 				holder.binding.colorView.setBackground(AppUtils.createRoundedBackground(color, color, AppUtils.getDimensionPx(holder.context, R.dimen.size_text_color)));
 			}
 		}).show();

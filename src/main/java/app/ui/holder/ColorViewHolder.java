@@ -17,7 +17,7 @@ public class ColorViewHolder extends RecyclerView.ViewHolder {
 	public Context context;
 
 	public ColorViewHolder(ColorItemBinding binding, Context context, ColorAdapter adapter) {
-		super(binding.f_4);
+		super(binding.getRoot());
 		this.context = context;
 		this.binding = binding;
 		this.adapter = adapter;

@@ -15,7 +15,7 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
      * The adapter argument is not stored; only context and binding are kept for binding.
      */
     public ContactViewHolder(EventTagDetailsItemBinding binding, Context context, EventAdapter adapter){
-        super(binding.root);
+        super(binding.getRoot());
         this.context = context;
         this.binding = binding;
     }

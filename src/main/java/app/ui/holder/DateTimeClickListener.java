@@ -22,7 +22,7 @@ public class DateTimeClickListener implements View.OnClickListener {
 		// Offers "change date" and "change hour". The category TextView is passed along so the
 		// listener can update it.
 		AppUtils.showOptionsDialog(holder.context, holder.context.getResources().getString(R.string.change_time),
-				new DateTimeDialogListener(holder, event, holder.binding.category),
+				new DateTimeDialogListener(holder, event, holder.binding.dateText),
 				holder.context.getResources().getString(R.string.change_date),
 				holder.context.getResources().getString(R.string.change_hour));
 	}

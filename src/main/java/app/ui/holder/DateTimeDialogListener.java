@@ -31,7 +31,7 @@ public class DateTimeDialogListener implements DialogCallback {
 		dialog.dismiss();
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTimeInMillis(event.time);
-		AppUtils.showDatePicker(holder.context, calendar, new DateSetListener(holder, calendar, view, event));
+		AppUtils.showDatePicker(holder.context, calendar, new DayChangeListener(holder, calendar, view, event));
 	}
 
 	@Override
@@ -39,6 +39,6 @@ public class DateTimeDialogListener implements DialogCallback {
 		dialog.dismiss();
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTimeInMillis(event.time);
-		AppUtils.showTimePicker(holder.context, calendar, new TimeSetListener(holder, calendar, view, event));
+		AppUtils.showTimePicker(holder.context, calendar, new TimeChangeListener(holder, calendar, view, event));
 	}
 }

@@ -18,7 +18,7 @@ public final class EventItemViewHolder extends BindingViewHolder<SelectedLinearB
         if (!(obj instanceof Event)) {
             return;
         }
-        binding.selectedLayout.setOnClickListener(new View.OnClickListener() {
+        binding.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ((Event) obj).position = position;

@@ -16,7 +16,7 @@ public class EventViewHolder extends RecyclerView.ViewHolder {
 	public Context context;
 
 	public EventViewHolder(MoneyItemBaseBinding binding, Context context, EventAdapter adapter) {
-		super(binding.f_4);
+		super(binding.getRoot());
 		this.context = context;
 		this.binding = binding;
 		this.adapter = adapter;

@@ -16,7 +16,7 @@ public class ItemHolder extends RecyclerView.ViewHolder {
 	public EventListAdapter adapter;
 
 	public ItemHolder(SelectedItemBinding binding, Context context, EventListAdapter adapter) {
-		super(binding.f_4);
+		super(binding.getRoot());
 		this.binding = binding;
 		this.adapter = adapter;
 	}

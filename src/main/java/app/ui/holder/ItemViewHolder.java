@@ -13,7 +13,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
     public EventListAdapter listener;
 
     public ItemViewHolder(EventItemBinding binding, Context context, EventListAdapter listener){
-        super(binding.root);
+        super(binding.getRoot());
         this.context = context;
         this.binding = binding;
         this.listener = listener;
@@ -21,9 +21,9 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         /**
          * 关闭输入框可编辑状态
          */
-        binding.dateInput.setFocusableInTouchMode(false);
+        binding.noteView.setFocusableInTouchMode(false);
         // The time input is locked as well as the date input, so neither field can be typed into
         // by touch.
-        this.binding.timeInput.setFocusableInTouchMode(false);
+        this.binding.amountView.setFocusableInTouchMode(false);
     }
 }

@@ -15,7 +15,7 @@ public class ListItemViewHolder extends RecyclerView.ViewHolder {
      * Context is not kept, and a null listener is allowed because EventClickListener2 checks it.
      */
     public ListItemViewHolder(IconMessageBinding binding, Context context, EventListAdapter listener){
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
         this.listener = listener;
     }

@@ -2,8 +2,8 @@ package app.ui.holder;
 
 import android.view.View;
 
-import f.l.b.e_2;
-import f.l.b.r;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import app.model.Event;
 import app.ui.InputDialogFragment;
@@ -23,15 +23,15 @@ public class NoteClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// holder.context is cast to e_2, and the cast throws for any other context.
-		r fm = ((e_2) holder.context).k();
-		new InputDialogFragment(event.note, 0, new InputDialogFragment.InputListener() {
+		FragmentManager fm = ((FragmentActivity) holder.context).getSupportFragmentManager();
+		new InputDialogFragment(event.content, 0, new InputDialogFragment.InputListener() {
 			@Override
 			public void onInput(String text) {
 				// The note is changed in place on the shared Event, and position is the one
 				// captured at bind time.
-				event.note = text;
-				holder.listener.d(position);
+				event.content = text;
+				holder.listener.notifyItemChanged(position);
 			}
-		}).r0(fm, "dialogFm");
+		}).show(fm, "dialogFm");
 	}
 }

@@ -22,10 +22,10 @@ public class RemoveClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The toast text is built from the note before the row is removed.
-		AppUtils.showToast(holder.context, holder.context.getResources().getString(R.string.removed) + " " + event.note);
+		AppUtils.showToast(holder.context, holder.context.getResources().getString(R.string.removed) + " " + event.content);
 		// Removal uses the position captured at bind time, not the holder's current position.
 		holder.listener.items.remove(position);
-		holder.listener.a_4.e(position, 1);
-		holder.listener.a_4.c(position, holder.listener.getItemCount());
+		holder.listener.notifyItemRangeRemoved(position, 1);
+		holder.listener.notifyItemRangeChanged(position, holder.listener.getItemCount());
 	}
 }

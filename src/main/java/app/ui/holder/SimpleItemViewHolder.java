@@ -14,7 +14,7 @@ public class SimpleItemViewHolder  extends RecyclerView.ViewHolder {
      * Keeps only the binding; the context argument is not stored.
      */
     public SimpleItemViewHolder(MonthTextItemBinding binding, Context context){
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -14,7 +14,7 @@ public class SimpleItemViewHolder2  extends RecyclerView.ViewHolder {
      * Keeps only the binding; the context argument is not stored.
      */
     public SimpleItemViewHolder2(TextFrameBinding binding, Context context){
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -17,7 +17,7 @@ public class TagViewHolder extends RecyclerView.ViewHolder {
 	public Context context;
 
 	public TagViewHolder(ColorTagItemBinding binding, Context context, ColorAdapter adapter) {
-		super(binding.f_4);
+		super(binding.getRoot());
 		this.context = context;
 		this.binding = binding;
 		this.adapter = adapter;

@@ -19,7 +19,7 @@ import app.ui.holder.ColorViewHolder;
 import app.ui.holder.TagClickListener;
 import app.ui.holder.TagViewHolder;
 import app.util.AppUtils;
-import f.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
@@ -44,13 +44,13 @@ public class ColorAdapter extends RecyclerView.Adapter {
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 		// 100 is the ad row, 1 a tag color row, anything else a plain color row
 		if (viewType == 100) {
-			LinearLayoutBinding layoutBinding = e_2.b(inflater, R.layout.ads_item, parent, false);
+			LinearLayoutBinding layoutBinding = DataBindingUtil.inflate(inflater, R.layout.ads_item, parent, false);
 			holder = new AdViewHolder(layoutBinding, context, AppUtils.createAdView(context));
 		} else if (viewType == 1) {
-			ColorTagItemBinding base = e_2.b(inflater, R.layout.color_tag_item, parent, false);
+			ColorTagItemBinding base = DataBindingUtil.inflate(inflater, R.layout.color_tag_item, parent, false);
 			holder = new TagViewHolder(base, context, this);
 		} else {
-			ColorItemBinding base = e_2.b(inflater, R.layout.color_item, parent, false);
+			ColorItemBinding base = DataBindingUtil.inflate(inflater, R.layout.color_item, parent, false);
 			holder = new ColorViewHolder(base, context, this);
 		}
 		return holder;
@@ -60,7 +60,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
 	public int getItemViewType(int position) {
 		// The item's type becomes the view type, so it must be 100 for an ad row, 1 for a tag row,
 		// or any other value for a plain color row.
-		return items.get(position).type;
+		return items.get(position).count;
 	}
 
 	@Override
@@ -102,10 +102,10 @@ public class ColorAdapter extends RecyclerView.Adapter {
 			// The row at pos is set even when it is already enabled.
 			if (i == pos) {
 				item.enabled = true;
-				d(i);
+				notifyItemChanged(i);
 			} else if (item.enabled) {
 				items.get(i).enabled = false;
-				d(i);
+				notifyItemChanged(i);
 			}
 		}
 	}

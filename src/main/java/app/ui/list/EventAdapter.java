@@ -21,7 +21,7 @@ import app.ui.holder.EventViewHolder;
 import app.ui.holder.NoOpClickListener;
 import app.ui.holder.SimpleItemViewHolder;
 import app.util.AppUtils;
-import f.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class EventAdapter extends RecyclerView.Adapter {
 	}
 
 	@Override
-	public void e(RecyclerView recyclerView) {
+	public void onAttachedToRecyclerView(RecyclerView recyclerView) {
 		// Intentionally left empty
 	}
 
@@ -65,16 +65,16 @@ public class EventAdapter extends RecyclerView.Adapter {
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 		// 100 is the ad row, 106 a tagged event row, 107 a month header, anything else an event row
 		if (viewType == 100) {
-			LinearLayoutBinding layoutBinding = e_2.b(inflater, R.layout.ads_item, parent, false);
+			LinearLayoutBinding layoutBinding = DataBindingUtil.inflate(inflater, R.layout.ads_item, parent, false);
 			holder = new AdViewHolder(layoutBinding, context, AppUtils.createAdView(context));
 		} else if (viewType == 106) {
-			EventTagDetailsItemBinding base = e_2.b(inflater, R.layout.event_tag_details_item, parent, false);
+			EventTagDetailsItemBinding base = DataBindingUtil.inflate(inflater, R.layout.event_tag_details_item, parent, false);
 			holder = new ContactViewHolder(base, context, this);
 		} else if (viewType == 107) {
-			MonthTextItemBinding base = e_2.b(inflater, R.layout.month_text_item, parent, false);
+			MonthTextItemBinding base = DataBindingUtil.inflate(inflater, R.layout.month_text_item, parent, false);
 			holder = new SimpleItemViewHolder(base, context);
 		} else {
-			MoneyItemBaseBinding base = e_2.b(inflater, R.layout.event_details_item, parent, false);
+			MoneyItemBaseBinding base = DataBindingUtil.inflate(inflater, R.layout.event_details_item, parent, false);
 			holder = new EventViewHolder(base, context, this);
 		}
 		return holder;
@@ -86,7 +86,7 @@ public class EventAdapter extends RecyclerView.Adapter {
 		if (holder instanceof EventViewHolder) {
 			EventViewHolder eventHolder = (EventViewHolder) holder;
 			eventHolder.binding.setCategory(event);
-			eventHolder.binding.dotView.setBackground(AppUtils.createRoundedBackground(event.colorValue, event.colorValue, AppUtils.getDimensionPx(eventHolder.context, R.dimen.dot_tag_size)));
+			eventHolder.binding.dotView.setBackground(AppUtils.createRoundedBackground(event.color, event.color, AppUtils.getDimensionPx(eventHolder.context, R.dimen.dot_tag_size)));
 			eventHolder.binding.moneyView.setText(AppUtils.formatMoney(event.amount));
 			// Plain rows show only the time. Tagged rows add month and day on a second line, and
 			// month headers show year and month.
@@ -97,7 +97,7 @@ public class EventAdapter extends RecyclerView.Adapter {
 		} else if (holder instanceof ContactViewHolder) {
 			ContactViewHolder contactHolder = (ContactViewHolder) holder;
 			contactHolder.binding.setItem(event);
-			contactHolder.binding.dotView.setBackground(AppUtils.createRoundedBackground(event.colorValue, event.colorValue, AppUtils.getDimensionPx(contactHolder.context, R.dimen.dot_tag_size)));
+			contactHolder.binding.dotView.setBackground(AppUtils.createRoundedBackground(event.color, event.color, AppUtils.getDimensionPx(contactHolder.context, R.dimen.dot_tag_size)));
 			contactHolder.binding.moneyView.setText(AppUtils.formatMoney(event.amount));
 			contactHolder.binding.dateView.setText(AppUtils.formatDate(event.time, "MMM dd\nhh:mm aa"));
 			// Tagged rows get a NoOpClickListener instead of opening the details screen.

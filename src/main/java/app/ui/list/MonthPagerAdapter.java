@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import f.l.b.r;
-import f.l.b.y;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.month.view.MonthFragment;
 import app.util.AppUtils;
@@ -16,42 +16,42 @@ import app.util.AppUtils;
  * One MonthFragment per month page, AppUtils.monthCount in all. Fragments are tracked by position
  * so getFragment can reach them.
  */
-public class MonthPagerAdapter extends y {
+public class MonthPagerAdapter extends FragmentStatePagerAdapter {
 	public SparseArray<MonthFragment> fragments;
 
-	public MonthPagerAdapter(r fm) {
+	public MonthPagerAdapter(FragmentManager fm) {
 		super(fm);
 		fragments = new SparseArray<>();
 	}
 
 	@Override
-	public Fragment j(int position) {
+	public Fragment getItem(int position) {
 		long timeInMillis = AppUtils.getMonthCalendar(position).getTimeInMillis();
 		MonthFragment fragment = new MonthFragment();
 		Bundle bundle = new Bundle();
 		// The month's time in millis travels in the bundle under "MONTH_POSITION".
 		bundle.putLong("MONTH_POSITION", timeInMillis);
-		fragment.e0(bundle);
+		fragment.setArguments(bundle);
 		return fragment;
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		// The entry is put on every d call and removed on every a call, so the map holds only
 		// positions between the two.
 		fragments.remove(position);
-		super.a(container, position, object);
+		super.destroyItem(container, position, object);
 	}
 
 	@Override
-	public int c() {
+	public int getCount() {
 		return AppUtils.monthCount;
 	}
 
 	@Override
-	public Object d(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		// The cast holds because j only ever creates MonthFragment instances.
-		MonthFragment monthFragment = (MonthFragment) super.d(container, position);
+		MonthFragment monthFragment = (MonthFragment) super.instantiateItem(container, position);
 		fragments.put(position, monthFragment);
 		return monthFragment;
 	}

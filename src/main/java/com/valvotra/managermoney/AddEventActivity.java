@@ -27,6 +27,6 @@ public class AddEventActivity extends BaseActivity
      */
     @Override
     public void setupViews() {
-        AppUtils.replaceFragment(k(), "", R.id.main, new AddFragment());
+        AppUtils.replaceFragment(getSupportFragmentManager(), "", R.id.main, new AddFragment());
     }
 }

@@ -6,40 +6,40 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.util.text.StringHelper;
-import app.money.core.binding.ATempLayoutBinding;
-import app.money.core.binding.ActivityMainBinding;
+import app.binding.ATempLayoutBinding;
+import app.binding.ActivityMainBinding;
 import app.binding.BackupRestoreBinding;
-import app.money.core.binding.BaseActivityBinding;
-import app.money.core.binding.CalendarFragmentBinding;
-import app.money.core.binding.ColorItemBinding;
-import app.money.core.binding.ColorTagItemBinding;
+import app.binding.BaseActivityBinding;
+import app.binding.CalendarFragmentBinding;
+import app.binding.ColorItemBinding;
+import app.binding.ColorTagItemBinding;
 import app.binding.DateChildBinding;
 import app.binding.DonateBinding;
-import app.money.core.binding.DonateFragmentBinding;
+import app.binding.DonateFragmentBinding;
 import app.binding.DotGuideBinding;
 import app.binding.EventFormBinding;
-import app.money.core.binding.EventItemBinding;
-import app.money.core.binding.EventTagDetailsItemBinding;
-import app.money.core.binding.GridChildItemBinding;
-import app.money.core.binding.HeaderItemBinding;
-import app.money.core.binding.ImageFragmentBinding;
-import app.money.core.binding.InfoMenuItemBinding;
-import app.money.core.binding.InfosFragmentBinding;
-import app.money.core.binding.InputFragmentBinding;
+import app.binding.EventItemBinding;
+import app.binding.EventTagDetailsItemBinding;
+import app.binding.GridChildItemBinding;
+import app.binding.HeaderItemBinding;
+import app.binding.FragmentImageBinding;
+import app.binding.InfoMenuItemBinding;
+import app.binding.InfosFragmentBinding;
+import app.binding.InputFragmentBinding;
 import app.binding.LinearItemBinding;
 import app.binding.MoneyItemBinding;
-import app.money.core.binding.MonthFragmentBinding;
-import app.money.core.binding.MonthTextItemBinding;
+import app.binding.RecyclerListBinding;
+import app.binding.MonthTextItemBinding;
 import app.binding.NativeAdsPagerBinding;
 import app.binding.SelectedTextBinding;
-import app.money.core.binding.SettingFragmentBinding;
+import app.binding.ActivitySettingBinding;
 import app.binding.TabsBinding;
-import app.money.core.binding.TagFragmentBinding;
-import app.money.core.binding.TitleItemBinding;
-import app.money.core.binding.TitleWithIconItemBinding;
+import app.binding.TagFragmentBinding;
+import app.binding.TextFrameItemBinding;
+import app.binding.IconMessageItemBinding;
 
-import f.k.c;
-import f.k.d;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ import java.util.List;
  * Maps this module's R.layout ids to their generated binding classes. Each layout gets a small
  * internal number so b can switch on it.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Internal numbers start at 1 because SparseIntArray.get returns 0 for a missing key, so 0 has
    * to mean "not a layout of this module".
@@ -162,8 +162,8 @@ public class DataBinderMapperImpl extends c {
    * included, so the list is sized for one entry.
    */
   @Override
-  public List<c> a() {
-    ArrayList<c> result = new ArrayList<c>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
@@ -174,7 +174,7 @@ public class DataBinderMapperImpl extends c {
    * throws IllegalArgumentException.
    */
   @Override
-  public ViewDataBinding b(d component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // Ids missing from the lookup come back as 0, skip the tag check entirely and fall through to
     // null.
@@ -322,7 +322,7 @@ public class DataBinderMapperImpl extends c {
         }
         case  LAYOUT_IMAGEFRAGMENT: {
           if ("layout/image_fragment_0".equals(tag)) {
-            return new ImageFragmentBinding(component, view);
+            return new FragmentImageBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concatObject("The tag for image_fragment is invalid. Received: ", tag));
         }
@@ -353,7 +353,7 @@ public class DataBinderMapperImpl extends c {
         }
         case  LAYOUT_MONTHFRAGMENT: {
           if ("layout/month_fragment_0".equals(tag)) {
-            return new MonthFragmentBinding(component, view);
+            return new RecyclerListBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concatObject("The tag for month_fragment is invalid. Received: ", tag));
         }
@@ -365,7 +365,7 @@ public class DataBinderMapperImpl extends c {
         }
         case  LAYOUT_SETTINGFRAGMENT: {
           if ("layout/setting_fragment_0".equals(tag)) {
-            return new SettingFragmentBinding(component, view);
+            return new ActivitySettingBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concatObject("The tag for setting_fragment is invalid. Received: ", tag));
         }
@@ -377,13 +377,13 @@ public class DataBinderMapperImpl extends c {
         }
         case  LAYOUT_TITLEITEM: {
           if ("layout/title_item_0".equals(tag)) {
-            return new TitleItemBinding(component, view);
+            return new TextFrameItemBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concatObject("The tag for title_item is invalid. Received: ", tag));
         }
         case  LAYOUT_TITLEWITHICONITEM: {
           if ("layout/title_with_icon_item_0".equals(tag)) {
-            return new TitleWithIconItemBinding(component, view);
+            return new IconMessageItemBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concatObject("The tag for title_with_icon_item is invalid. Received: ", tag));
         }
@@ -399,7 +399,7 @@ public class DataBinderMapperImpl extends c {
    * known layout it only requires a tag on the first view, and the result is still null.
    */
   @Override
-  public ViewDataBinding c(d component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -411,6 +411,20 @@ public class DataBinderMapperImpl extends c {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  /**
+   * Only the generated tag lookup of DataBindingUtil.bind(View) uses this; no layout of this app
+   * is bound that way.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -22,8 +22,8 @@ import app.ui.EventListAdapter;
 import app.model.Event;
 import app.util.AppUtils;
 
-import f.b.c.h_2;
-import f.b.c.u;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Shows one Event passed in the intent under "CONTENT_DTO", tinted with that event's color, and
  * offers delete, edit and share from the menu.
  */
-public class DetailsEventActivity extends h_2
+public class DetailsEventActivity extends AppCompatActivity
 {
     public Context context;
     public Event contentDto;
@@ -67,9 +67,8 @@ public class DetailsEventActivity extends h_2
 
     @Override
     public void onBackPressed() {
-        // Back goes through ActivityNavigator and not the default handling, with the same
-        // slide-out animation as the home button.
-        ActivityNavigator.navigateBack();
+        // Back closes this screen with the same slide-out animation as the home button.
+        finish();
         overridePendingTransition(R.anim.move_left_in_activity, R.anim.move_right_out_activity);
     }
 
@@ -78,13 +77,12 @@ public class DetailsEventActivity extends h_2
         super.onCreate(savedInstanceState);
         setContentView(R.layout.details_content_layout);
         context = this;
-        if (r() != null) {
-            r().c(true);
-            ((u) r()).f(2, 2);
-            f.b.c.a actionBar = r();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            ActionBar actionBar = getSupportActionBar();
             String title = getResources().getString(R.string.details);
-            u bar = (u) actionBar;
-            bar.e.setTitle(title);
+            actionBar.setTitle(title);
         }
         contentDto = (Event) getIntent().getSerializableExtra("CONTENT_DTO");
         // An empty Event stands in for the missing one so the views below can still be filled
@@ -98,12 +96,11 @@ public class DetailsEventActivity extends h_2
             Log.d(logTag, "contentDto != null");
             // setStatusBarColor exists only from Lollipop on. Both the status bar and the action
             // bar take the event's color.
-            if(r() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if(getSupportActionBar() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 getWindow().setStatusBarColor(contentDto.color);
-                f.b.c.a actionBar = r();
+                ActionBar actionBar = getSupportActionBar();
                 ColorDrawable colorDrawable = new ColorDrawable(contentDto.color);
-                u bar = (u) actionBar;
-                bar.d.setPrimaryBackground(colorDrawable);
+                actionBar.setBackgroundDrawable(colorDrawable);
             }
         }
         colorView = findViewById(R.id.tvColor);
@@ -111,10 +108,10 @@ public class DetailsEventActivity extends h_2
         dateView = findViewById(R.id.tvDate);
         moneyView = findViewById(R.id.tvMoney);
         contentView.setText(contentDto.content);
-        String moneyText = getResources().getString(R.string.money_2) + ": " + AppUtils.formatMoney(contentDto.money);
+        String moneyText = getResources().getString(R.string.money_2) + ": " + AppUtils.formatMoney(contentDto.amount);
         moneyView.setText(moneyText);
         // Shows the date, the full weekday name and a 12-hour time with an AM/PM marker.
-        dateView.setText(AppUtils.formatDate(contentDto.date, "yyyy-MM-dd, EEEEEEE hh:mm aa"));
+        dateView.setText(AppUtils.formatDate(contentDto.time, "yyyy-MM-dd, EEEEEEE hh:mm aa"));
         adLayout = findViewById(R.id.ads);
         View mAdView = AppUtils.createAdView(context);
         adLayout.addView(mAdView);
@@ -129,7 +126,7 @@ public class DetailsEventActivity extends h_2
         if(getApplicationContext() instanceof MyApp && ((MyApp)getApplicationContext()).getAdConfig() != null) {
             EventListAdapter myRecAdapter = new EventListAdapter(this, new ArrayList<>(), null);
             RecyclerView recyclerView = findViewById(R.id.native_ads);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(myRecAdapter);
             myRecAdapter.addItem(AppUtils.createTransactionItem(((MyApp)getApplicationContext()).getAdConfig()));
@@ -185,13 +182,13 @@ public class DetailsEventActivity extends h_2
                     // Builds three lines: the content, the labelled money amount, and the date
                     // with its weekday but no time.
                     String data = contentDto.content + "\n" +
-                            getResources().getString(R.string.money_2) + ": " + AppUtils.formatMoney(contentDto.money) + "\n" +
-                            AppUtils.formatDate(contentDto.date, "yyyy-MM-dd-EEEEEEE");
+                            getResources().getString(R.string.money_2) + ": " + AppUtils.formatMoney(contentDto.amount) + "\n" +
+                            AppUtils.formatDate(contentDto.time, "yyyy-MM-dd-EEEEEEE");
                     AppUtils.shareText(context, data);
                     break;
                 }
             case android.R.id.home:
-                ActivityNavigator.navigateBack();
+                finish();
                 overridePendingTransition(R.anim.move_left_in_activity, R.anim.move_right_out_activity);
                 break;
         }

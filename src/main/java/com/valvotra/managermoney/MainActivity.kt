@@ -13,7 +13,7 @@ import app.ads.NativeAdLoader
 import app.binding.ActivityMainBinding
 import app.model.Event
 import app.ui.CalendarFragment
-import app.util.Utils
+import app.util.AppUtils
 import com.valvotra.managermoney.ads.AppOpenManager
 import com.valvotra.managermoney.controller.AlarmReceiver
 import com.google.android.gms.ads.AdView
@@ -33,13 +33,13 @@ class MainActivity : AppCompatActivity() {
             Log.d(tag,"onActivityResult:$tag")
             val alarmUtil = AlarmReceiver()
             alarmUtil.setAlarm(applicationContext)
-            mainFragment?.refreshData()
+            mainFragment?.updateCurrentMonth()
             sendBroadcast(Intent("receiver_notification"))
                 // Checked with `is` here, while onCreate casts directly and throws
                 // ClassCastException if the application is not MyApp.
                 if (applicationContext is MyApp) {
                     val listener = (applicationContext as MyApp).activityListener
-                    listener?.showAd(this)
+                    listener?.showIfReady(this)
                 }
         }
     }
@@ -71,10 +71,10 @@ class MainActivity : AppCompatActivity() {
         supportActionBar?.hide()
 
         mainFragment = CalendarFragment()
-        Utils.replaceFragment(supportFragmentManager, "", R.id.main, mainFragment)
+        AppUtils.replaceFragment(supportFragmentManager, "", R.id.main, mainFragment)
         // adView must be assigned here because onPause, onResume and onDestroy use the lateinit
         // field unconditionally.
-        adView = Utils.getAds(this)
+        adView = AppUtils.createAdView(this)
         binding.ads.addView(adView)
         //get stored token, request one if none is stored yet
         val prefs = applicationContext.getSharedPreferences("MoneyManager", Context.MODE_PRIVATE)

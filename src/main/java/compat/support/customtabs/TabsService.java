@@ -5,9 +5,10 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.support.customtabs.ICustomTabsCallback;
 
 public interface TabsService extends IInterface {
-  boolean registerCallback(ServiceCallback ServiceCallback) throws RemoteException;
+  boolean registerCallback(ICustomTabsCallback ServiceCallback) throws RemoteException;
 
   boolean warmUp(long j) throws RemoteException;
 
@@ -28,7 +29,7 @@ public interface TabsService extends IInterface {
         return this.remote;
       }
 
-      public boolean registerCallback(ServiceCallback callback) throws RemoteException {
+      public boolean registerCallback(ICustomTabsCallback callback) throws RemoteException {
         boolean bool;
         Parcel parcel1 = Parcel.obtain();
         Parcel parcel2 = Parcel.obtain();
@@ -37,7 +38,7 @@ public interface TabsService extends IInterface {
           parcel1.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
           // callback must be a ServiceCallback.Stub; any other implementation throws
           // ClassCastException here.
-          parcel1.writeStrongBinder((ServiceCallback.Stub) callback);
+          parcel1.writeStrongBinder((ICustomTabsCallback.Stub) callback);
           // Transaction codes 3 and 2 must match the remote side's numbering for these methods.
           this.remote.transact(3, parcel1, parcel2, 0);
           // This rethrows any exception sent back by the service before the result is read.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.Calendar;
 
-import app.core.main.ui.CalendarFragment;
+import app.ui.CalendarFragment;
 import app.util.AppUtils;
 
 public class MonthClickListener implements View.OnClickListener {
@@ -28,11 +28,11 @@ public class MonthClickListener implements View.OnClickListener {
             calendar.setTimeInMillis(timeMillis);
 
             CalendarFragment.MonthSelectListener selectListener = (CalendarFragment.MonthSelectListener) this.holder.listener;
-            Log.d(selectListener.outer.logTag, "onFinishEditDialog");
+            Log.d(selectListener.outer.tag, "onFinishEditDialog");
             // The pager only moves while the month dialog exists, turning to the index of the
             // clicked month.
-            if (selectListener.outer.monthDialog != null) {
-                selectListener.outer.monthDialog.n0();
+            if (selectListener.outer.dialog != null) {
+                selectListener.outer.dialog.dismiss();
                 selectListener.outer.binding.viewPager.setCurrentItem(AppUtils.getMonthIndex(calendar));
             }
         }

@@ -82,7 +82,7 @@ public class GridWidgetService extends RemoteViewsService {
                 for (int i = 0; i < eventCount; i++) {
                     Event event = events.get(i);
                     Calendar eventDate = Calendar.getInstance();
-                    eventDate.setTimeInMillis(event.timestamp);
+                    eventDate.setTimeInMillis(event.time);
 
                     // This recomputes the same size as before; the grid does not change while
                     // events are matched.
@@ -167,7 +167,7 @@ public class GridWidgetService extends RemoteViewsService {
             // Night mode
             if (preferenceHelper.isDarkMode()) {
                 if (textColor == R.color.colorWhite) textColor = R.color.colorBlack;
-                if (textColor == R.color.colorBlack) textColor = R.color.colorWhite;
+                else if (textColor == R.color.colorBlack) textColor = R.color.colorWhite;
             }
 
 

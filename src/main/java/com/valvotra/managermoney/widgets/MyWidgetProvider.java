@@ -88,7 +88,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
                 for (int i2 = 0; i2 < eventCount; i2++) {
                     Event event = events.get(i2);
                     Calendar eventDate = Calendar.getInstance();
-                    eventDate.setTimeInMillis(event.timestamp);
+                    eventDate.setTimeInMillis(event.time);
 
                     dayCount = result.size();
                     for (int j = 0; j < dayCount; j++) {

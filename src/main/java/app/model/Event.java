@@ -1,0 +1,25 @@
+package app.model;
+
+import java.io.Serializable;
+
+/**
+ * One entry of the calendar (content, time, amount, colour tag) and, through viewType, one row of
+ * the app's lists (menu rows, guide pages, ad rows).
+ */
+public class Event implements Serializable {
+    public int id;
+    public String content;
+    public long time;
+    public double amount;
+    public int color;
+    public int position;
+    public int mode;
+    public int viewType;
+    public String title;
+    public String details;
+    public ShareOption shareOption;
+    public int iconRes;
+    public int imageRes;
+    public transient g.c.b.b.a.c0.b nativeAd;
+    public boolean selected;
+}

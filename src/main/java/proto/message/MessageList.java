@@ -1,0 +1,7 @@
+package proto.message;
+
+/**
+ * Repeated field of a message.
+ */
+public interface MessageList {
+}

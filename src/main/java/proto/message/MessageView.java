@@ -1,0 +1,7 @@
+package proto.message;
+
+/**
+ * Read-only view of a message.
+ */
+public interface MessageView {
+}

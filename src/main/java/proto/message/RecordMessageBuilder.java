@@ -1,0 +1,7 @@
+package proto.message;
+
+/**
+ * Builder that RecordMessage hands out from dispatchMethod.
+ */
+public final class RecordMessageBuilder {
+}

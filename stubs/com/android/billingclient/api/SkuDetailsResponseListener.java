@@ -1,0 +1,8 @@
+// Stand-in for Play Billing's SkuDetailsResponseListener: c = onSkuDetailsResponse.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface SkuDetailsResponseListener {
+    void c(BillingResult billingResult, List<SkuDetails> skuDetailsList);
+}

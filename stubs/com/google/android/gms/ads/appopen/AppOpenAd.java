@@ -1,0 +1,24 @@
+// Stand-in for the Google Mobile Ads SDK (AppOpenAd and its AppOpenAdLoadCallback). No network: a load hands over a
+// placeholder ad at once, and showing it opens a plain "Ad" dialog.
+package com.google.android.gms.ads.appopen;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+
+import g.c.b.b.a.f_2;
+
+public class AppOpenAd {
+    public static void load(Context context, String adUnitId, f_2 adRequest, AppOpenAdLoadCallback callback) {
+        callback.onAdLoaded(new AppOpenAd());
+    }
+
+    public void show(Activity activity) {
+        new AlertDialog.Builder(activity).setMessage("Ad").setPositiveButton("Close", null).show();
+    }
+
+    public abstract static class AppOpenAdLoadCallback {
+        public void onAdLoaded(AppOpenAd appOpenAd) {
+        }
+    }
+}

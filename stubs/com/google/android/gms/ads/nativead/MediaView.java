@@ -1,0 +1,23 @@
+// Stand-in for the Google Mobile Ads SDK (MediaView). The placeholder media is a grey box.
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import proto.message.lq;
+
+public class MediaView extends FrameLayout {
+    public MediaView(Context context) {
+        super(context);
+    }
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setMediaContent(lq mediaContent) {
+        setBackgroundColor(Color.LTGRAY);
+    }
+}
