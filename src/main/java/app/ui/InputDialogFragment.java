@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -41,6 +42,14 @@ public class InputDialogFragment extends BottomSheetDialogFragment implements Vi
     }
 
     @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // The feature must be requested before the dialog gets its content (onViewCreated is too late).
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        return dialog;
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (InputFragmentBinding) DataBindingUtil.inflate(inflater, com.valvotra.managermoney.R.layout.input_fragment, container, false);
         return binding.getRoot();
@@ -51,7 +60,6 @@ public class InputDialogFragment extends BottomSheetDialogFragment implements Vi
         if (getActivity() == null) {
             return;
         }
-        requireDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // Only an exact TYPE_NUMBER_FLAG_DECIMAL request gets a number field; any other type, NONE
         // included, falls back to plain text. The flag alone is not an input class, so
         // TYPE_CLASS_NUMBER is added.
