@@ -74,7 +74,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVie
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // onStartWork runs on every M() call, after the superclass.
+        // onStartWork runs on every onDestroy call, after the superclass.
         this.onStartWork();
     }
 

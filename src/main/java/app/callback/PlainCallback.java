@@ -1,7 +1,7 @@
 package app.callback;
 
 /**
- * Declares no methods; MonthPickerDialog gets an anonymous empty instance of it.
+ * Declares no methods; MonthPickerDialog gets CalendarFragment.MonthSelectListener through it.
  */
 public interface PlainCallback {
 }

@@ -90,7 +90,7 @@ public class AppUtils {
         monthCount = (maxDate.get(Calendar.YEAR) - minDate.get(Calendar.YEAR)) * 12
                 + maxDate.get(Calendar.MONTH) - minDate.get(Calendar.MONTH) + 1;
 
-        yearCount = maxDate.get(Calendar.YEAR) - minDate.get(Calendar.YEAR);
+        yearCount = maxDate.get(Calendar.YEAR) - minDate.get(Calendar.YEAR) + 1;
     }
 
     /**

@@ -107,5 +107,10 @@ public class MonthPickerTest {
         month(picker, Calendar.JULY).itemView.performClick();
         idle();
         assertEquals("07-" + year, calendar.binding.toolbar.titleText.getText().toString());
+
+        // The year pages run from minDate's year to maxDate's year, both included.
+        picker = open(calendar);
+        assertEquals(AppUtils.maxDate.get(Calendar.YEAR),
+                AppUtils.getYearCalendar(picker.monthPager.getAdapter().getCount() - 1).get(Calendar.YEAR));
     }
 }
