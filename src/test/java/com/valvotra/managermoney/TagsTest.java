@@ -27,7 +27,6 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.db.DatabaseHelper;
-import app.model.Event;
 
 /** Issue 10: the screen host (EmptyActivity, Args 1) and the tags screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,10 +43,10 @@ public class TagsTest {
     public void categoryButtonListsEachColourByMonthWithSumsAndTotal() {
         Context context = RuntimeEnvironment.getApplication();
         int[] palette = context.getResources().getIntArray(R.array.array_color);
-        insert(context, "Rent", at(2024, Calendar.MARCH, 10), 100, palette[0]);
-        insert(context, "Lunch", at(2024, Calendar.MARCH, 20), 12.5, palette[0]);
-        insert(context, "Gift", at(2024, Calendar.FEBRUARY, 5), 30, palette[0]);
-        insert(context, "Bus", at(2024, Calendar.MARCH, 1), 2, palette[1]);
+        CalendarTest.insert(context, "Rent", at(2024, Calendar.MARCH, 10), 100, palette[0]);
+        CalendarTest.insert(context, "Lunch", at(2024, Calendar.MARCH, 20), 12.5, palette[0]);
+        CalendarTest.insert(context, "Gift", at(2024, Calendar.FEBRUARY, 5), 30, palette[0]);
+        CalendarTest.insert(context, "Bus", at(2024, Calendar.MARCH, 1), 2, palette[1]);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
@@ -88,15 +87,6 @@ public class TagsTest {
         calendar.clear();
         calendar.set(year, month, day, 9, 15);
         return calendar.getTimeInMillis();
-    }
-
-    private static void insert(Context context, String content, long time, double amount, int color) {
-        Event event = new Event();
-        event.content = content;
-        event.time = time;
-        event.amount = amount;
-        event.color = color;
-        new DatabaseHelper(context).insert(event);
     }
 
     /** The texts of each shown row, joined by "|". */
