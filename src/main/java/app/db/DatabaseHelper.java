@@ -105,6 +105,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 es.add(event);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return es;
     }
 
@@ -129,7 +130,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * A null or empty cursor gives an empty list.
+     * A null or empty cursor gives an empty list. The cursor is closed once it is read.
      */
     public final List<Event> cursorToEvents(Cursor cursor) {
         List<Event> events = new ArrayList<>();
@@ -144,6 +145,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 event.color = Integer.parseInt(cursor.getString(5));
                 events.add(event);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return events;
     }

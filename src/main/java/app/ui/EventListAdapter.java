@@ -284,6 +284,10 @@ public class EventListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The arguments are the new last index and a count of 1. With 4 items before the add they
         // are (4, 1).
         notifyItemRangeInserted(items.size() - 1, 1);
+        // The former last row is rebound so that it shows its remove button.
+        if (items.size() > 1) {
+            notifyItemChanged(items.size() - 2);
+        }
     }
 
     public EventListAdapter(Context context, List<Event> items, ItemClickListener itemClickListener) {

@@ -27,6 +27,10 @@ public class InputDialogFragment extends BottomSheetDialogFragment implements Vi
     public int inputType;
     public InputListener listener;
 
+    /*used by the framework when it recreates the dialog*/
+    public InputDialogFragment() {
+    }
+
     public InputDialogFragment(String text, int inputType, InputListener inputListener) {
         this.text = text;
         this.inputType = inputType;
@@ -39,6 +43,10 @@ public class InputDialogFragment extends BottomSheetDialogFragment implements Vi
         super.onCreate(savedInstanceState);
         // normal dialog style with the bottom sheet theme
         setStyle(STYLE_NORMAL, com.valvotra.managermoney.R.style.BottomSheetDialogThemeNoFloating);
+        // A dialog recreated by the framework has no listener for its input, so it closes.
+        if (listener == null) {
+            dismiss();
+        }
     }
 
     @Override

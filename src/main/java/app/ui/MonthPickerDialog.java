@@ -64,6 +64,10 @@ public class MonthPickerDialog extends DialogFragment {
         return root;
     }
 
+    /*used by the framework when it recreates the dialog*/
+    public MonthPickerDialog() {
+    }
+
     public MonthPickerDialog(long timeMillis, PlainCallback listener) {
         this.timeMillis = timeMillis;
         this.listener = listener;
@@ -72,6 +76,9 @@ public class MonthPickerDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        // A picker recreated by the framework has no listener to report to, so it closes.
+        if (listener == null) {
+            dismiss();
+        }
     }
 }

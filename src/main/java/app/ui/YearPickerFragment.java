@@ -31,6 +31,10 @@ public class YearPickerFragment extends Fragment {
     public PlainCallback listener;
     public MonthPickerAdapter yearAdapter;
 
+    /*used by the framework when it recreates the page*/
+    public YearPickerFragment() {
+    }
+
     public YearPickerFragment(long startTime, long endTime, PlainCallback jumpListener) {
         this.startTime = startTime;
         this.endTime = endTime;

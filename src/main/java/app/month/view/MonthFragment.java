@@ -189,6 +189,8 @@ public class MonthFragment extends Fragment {
     */
    public class LoadDataTask extends AsyncTask<String, Void, String> {
       public LoadCallback callback;
+      /*the new events of each cell, handed to the days on the main thread*/
+      public List<List<Event>> items = new ArrayList<>();
 
       @Override
       public String doInBackground(String... device) {
@@ -200,12 +202,9 @@ public class MonthFragment extends Fragment {
          int size=listEvent.size();
          int size_days=fragment.days.size();
          int i;
-         // Every cell is reset first, so a reload never keeps events or a selection from an
-         // earlier run.
+         // Every cell gets a new list, so a reload never keeps events from an earlier run.
          for(i=0;i<size_days;i++) {
-            DayRecord dayRecord=fragment.days.get(i);
-            dayRecord.selected=false;
-            dayRecord.items.clear();
+            this.items.add(new ArrayList<Event>());
          }
          if(listEvent.size()>0){
             // Each event goes to the first cell with the same year, month and day; an event whose
@@ -221,9 +220,8 @@ public class MonthFragment extends Fragment {
                   Calendar dayCalendar = Calendar.getInstance();
                   dayCalendar.setTimeInMillis(dayRecord.timestamp);
                   if(calendarinner.get(Calendar.YEAR) == dayCalendar.get(Calendar.YEAR) && calendarinner.get(Calendar.MONTH) == dayCalendar.get(Calendar.MONTH) && calendarinner.get(Calendar.DAY_OF_MONTH) == dayCalendar.get(Calendar.DAY_OF_MONTH)) {
-                     List<Event> list = dayRecord.items;
+                     List<Event> list = this.items.get(j);
                      list.add(event);
-                     dayRecord.items = list;
                      // The break puts one event into at most one cell, even if two cells share a
                      // date.
                      break;
@@ -241,6 +239,13 @@ public class MonthFragment extends Fragment {
       @Override
       public void onPostExecute(String result) {
          super.onPostExecute(result);
+         // The days are changed here on the main thread, which reads them, and the selection is
+         // cleared.
+         for(int i=0;i<this.items.size();i++) {
+            DayRecord dayRecord=MonthFragment.this.days.get(i);
+            dayRecord.selected=false;
+            dayRecord.items=this.items.get(i);
+         }
          // Only a CalendarFragment parent gets its header total updated. The total is taken from
          // the fragment at the pager's current item, which need not be this one.
          Fragment parent = MonthFragment.this.getParentFragment();

@@ -25,8 +25,9 @@ public class AmountClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		FragmentManager fm = ((FragmentActivity) holder.context).getSupportFragmentManager();
-		// An amount of 0 opens an empty field. Any other amount is shown as text for editing.
-		String text = event.amount != 0 ? StringHelper.newBuilderWith("").append(event.amount).toString() : "";
+		// An amount of 0 opens an empty field. Any other amount is shown as plain digits for
+		// editing, never in scientific notation, which the pattern below would read as 0.
+		String text = event.amount != 0 ? StringHelper.newBuilderWith("").append(java.math.BigDecimal.valueOf(event.amount).toPlainString()).toString() : "";
 		new InputDialogFragment(text, InputType.TYPE_TEXT_FLAG_CAP_WORDS, new InputDialogFragment.InputListener() {
 			@Override
 			public void onInput(String text) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.text.InputType;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -17,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,12 +51,17 @@ public class EditableRowsTest {
         return (EventItemBinding) androidx.databinding.DataBindingUtil.getBinding(list.getChildAt(index));
     }
 
-    /** Types the text into the open input sheet and taps Done; returns the sheet's input field. */
+    /**
+     * Types the text (null keeps the prefilled one) into the open input sheet and taps Done;
+     * returns the sheet's input field.
+     */
     private EditText answer(String text) {
         idle();
         InputDialogFragment sheet = (InputDialogFragment)
                 activity.getSupportFragmentManager().findFragmentByTag("dialogFm");
-        sheet.binding.inputText.setText(text);
+        if (text != null) {
+            sheet.binding.inputText.setText(text);
+        }
         sheet.binding.doneButton.performClick();
         idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("dialogFm"));
@@ -76,13 +83,24 @@ public class EditableRowsTest {
         List<Event> entries = new ArrayList<>();
         entries.add(entry("Rice", 10));
         entries.add(entry("Tea", 2.5));
-        entries.add(entry("Bus", 1));
         list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(new EventListAdapter(activity, entries, null));
+        EventListAdapter adapter = new EventListAdapter(activity, entries, null);
+        list.setAdapter(adapter);
         activity.setContentView(list);
         idle();
+        assertEquals(View.INVISIBLE, row(1).removeView.getVisibility());
+        adapter.addItem(entry("Bus", 12_345_678));
+        idle();
         assertEquals(3, list.getChildCount());
+        // Only the new last row hides its remove button.
+        assertEquals(View.VISIBLE, row(1).removeView.getVisibility());
+        assertEquals(View.INVISIBLE, row(2).removeView.getVisibility());
+
+        // A large amount confirmed unchanged stays as it was.
+        row(2).amountView.performClick();
+        assertEquals("12345678", answer(null).getText().toString());
+        assertEquals(12_345_678, entries.get(2).amount, 0);
 
         row(0).noteView.performClick();
         answer("  Coffee  ");
@@ -107,5 +125,25 @@ public class EditableRowsTest {
         assertEquals(2, list.getChildCount());
         assertEquals("Tea", row(0).noteView.getText().toString());
         assertEquals("Bus", row(1).noteView.getText().toString());
+    }
+
+    @Test
+    public void inputSheetOpenWhenTheActivityIsRecreated() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        activity = controller.get();
+        List<Event> entries = new ArrayList<>();
+        entries.add(entry("Rice", 10));
+        list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new EventListAdapter(activity, entries, null));
+        activity.setContentView(list);
+        idle();
+        row(0).noteView.performClick();
+        idle();
+
+        // The recreated sheet has lost its listener, so it closes instead of taking input nowhere.
+        controller.recreate();
+        idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("dialogFm"));
     }
 }

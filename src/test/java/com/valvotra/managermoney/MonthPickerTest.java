@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
@@ -112,5 +113,20 @@ public class MonthPickerTest {
         picker = open(calendar);
         assertEquals(AppUtils.maxDate.get(Calendar.YEAR),
                 AppUtils.getYearCalendar(picker.monthPager.getAdapter().getCount() - 1).get(Calendar.YEAR));
+    }
+
+    @Test
+    public void pickerOpenWhenTheActivityIsRecreated() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        open((CalendarFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.main));
+
+        // The recreated picker has lost its listener, so it closes; the date button opens a new one.
+        controller.recreate();
+        idle();
+        CalendarFragment calendar = (CalendarFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.main);
+        assertNull(calendar.getChildFragmentManager().findFragmentByTag("dialog_date"));
+        MonthPickerDialog picker = open(calendar);
+        assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR)), picker.yearText.getText().toString());
     }
 }

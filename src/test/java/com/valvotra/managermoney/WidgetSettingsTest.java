@@ -113,6 +113,9 @@ public class WidgetSettingsTest {
                 new Intent(context, GridWidgetService.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
         factory.onCreate();
         assertEquals(42, factory.getCount());
+        // The grid declares stable ids, so each cell has its own.
+        assertTrue(factory.hasStableIds());
+        assertEquals(41, factory.getItemId(41));
         assertEquals(3, dots(factory, 10));
         assertEquals(1, dots(factory, 20));
         assertEquals(0, dots(factory, 15));

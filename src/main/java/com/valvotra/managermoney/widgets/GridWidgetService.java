@@ -232,7 +232,8 @@ public class GridWidgetService extends RemoteViewsService {
         }
 
         public long getItemId(int position) {
-            return 0;
+            // Stable ids: each cell of the grid keeps its position as its id.
+            return position;
         }
 
         public GridRemoteViewsFactory(Context applicationContext, Intent intent) {
