@@ -15,7 +15,8 @@ import app.model.Event;
 import com.valvotra.managermoney.R;
 
 /**
- * Shows one guide's image; the Event is fixed at construction and onClick does nothing.
+ * Shows one guide's image, kept in the arguments from the Event given at construction; onClick
+ * does nothing.
  */
 public final class GuideImageFragment extends Fragment implements View.OnClickListener {
    public FragmentImageBinding binding;
@@ -33,7 +34,7 @@ public final class GuideImageFragment extends Fragment implements View.OnClickLi
    public void onViewCreated(View view, Bundle savedInstanceState) {
       // The image is set only when g() is non-null.
       if(this.getActivity() != null) {
-         this.binding.imageView.setImageResource(this.guide.imageRes);
+         this.binding.imageView.setImageResource(this.getArguments().getInt("IMAGE_RES"));
       }
 
    }
@@ -42,9 +43,17 @@ public final class GuideImageFragment extends Fragment implements View.OnClickLi
    public void onClick(View v) {
    }
 
+   /*used by the framework when it recreates the page, which then has its image in the arguments*/
+   public GuideImageFragment() {
+      this(new Event());
+   }
+
    public GuideImageFragment(Event guideModel) {
       super();
       this.guide = guideModel;
+      Bundle arguments = new Bundle();
+      arguments.putInt("IMAGE_RES", guideModel.imageRes);
+      this.setArguments(arguments);
    }
 
    @Override

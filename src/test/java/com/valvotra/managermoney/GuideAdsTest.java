@@ -12,9 +12,11 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdView;
 
@@ -23,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.ads.InterstitialManager;
@@ -109,6 +113,19 @@ public class GuideAdsTest {
         DetailsEventActivity detailsScreen = Robolectric.buildActivity(DetailsEventActivity.class, details).setup().get();
         idle();
         assertEquals(adHeadline, headline((RecyclerView) detailsScreen.findViewById(R.id.native_ads)));
+    }
+
+    @Test
+    public void guidePagesKeepTheirImagesWhenTheScreenIsRecreated() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EmptyActivity.class).putExtra("Args", 6);
+        ActivityController<EmptyActivity> controller = Robolectric.buildActivity(EmptyActivity.class, intent).setup();
+        idle();
+        controller.recreate();
+        idle();
+        GuideFragment guide = (GuideFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.main);
+        ViewPager pager = ((NativeAdsListBinding) guide.getBinding()).viewPager;
+        ImageView image = pager.getChildAt(0).findViewById(R.id.imageView);
+        assertEquals(R.drawable.guide_1, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 
     @Test
