@@ -20,7 +20,6 @@ import com.valvotra.managermoney.R;
  */
 public final class GuideImageFragment extends Fragment implements View.OnClickListener {
    public FragmentImageBinding binding;
-   public final Event guide;
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -45,12 +44,10 @@ public final class GuideImageFragment extends Fragment implements View.OnClickLi
 
    /*used by the framework when it recreates the page, which then has its image in the arguments*/
    public GuideImageFragment() {
-      this(new Event());
    }
 
    public GuideImageFragment(Event guideModel) {
       super();
-      this.guide = guideModel;
       Bundle arguments = new Bundle();
       arguments.putInt("IMAGE_RES", guideModel.imageRes);
       this.setArguments(arguments);

@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentManager;
 
 import app.model.Event;
 import app.ui.InputDialogFragment;
-import app.util.text.StringHelper;
 
 public class AmountClickListener implements View.OnClickListener {
 
@@ -27,7 +26,7 @@ public class AmountClickListener implements View.OnClickListener {
 		FragmentManager fm = ((FragmentActivity) holder.context).getSupportFragmentManager();
 		// An amount of 0 opens an empty field. Any other amount is shown as plain digits for
 		// editing, never in scientific notation, which the pattern below would read as 0.
-		String text = event.amount != 0 ? StringHelper.newBuilderWith("").append(java.math.BigDecimal.valueOf(event.amount).toPlainString()).toString() : "";
+		String text = event.amount != 0 ? java.math.BigDecimal.valueOf(event.amount).toPlainString() : "";
 		new InputDialogFragment(text, InputType.TYPE_TEXT_FLAG_CAP_WORDS, new InputDialogFragment.InputListener() {
 			@Override
 			public void onInput(String text) {
