@@ -2,11 +2,10 @@ package app.ads;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.valvotra.managermoney.MyApp;
-
-import g.c.b.b.a.f_2;
 
 /**
  * Keeps one interstitial loaded; each ad is shown once and the next one is loaded right after.
@@ -21,7 +20,7 @@ public class InterstitialManager {
     }
 
     public void load() {
-        InterstitialAd.load(app, "ca-app-pub-0000000000000000/0000000000", new f_2(new f_2.a()),
+        InterstitialAd.load(app, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build(),
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {

@@ -1,10 +1,10 @@
 package app.callback;
 
-import g.c.b.b.a.c0.b;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
- * Hands a single b value to the implementer once a result exists.
+ * Hands a single native ad to the implementer once a result exists.
  */
 public interface ResultCallback {
-    void onResult(b myTemplateData);
+    void onResult(NativeAd nativeAd);
 }

@@ -1,5 +1,7 @@
 package app.model;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import java.io.Serializable;
 
 /**
@@ -20,6 +22,6 @@ public class Event implements Serializable {
     public ShareOption shareOption;
     public int iconRes;
     public int imageRes;
-    public transient g.c.b.b.a.c0.b nativeAd;
+    public transient NativeAd nativeAd;
     public boolean selected;
 }

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +15,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvotra.managermoney.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import app.base.BindingViewHolder;
@@ -43,12 +46,6 @@ import app.ui.holder.RemoveClickListener;
 import app.ui.holder.SelectClickListener;
 import app.ui.holder.SimpleItemViewHolder2;
 import app.util.AppUtils;
-
-import g.c.b.b.a.f_2;
-import g.c.b.b.a.g_2;
-import proto.message.lb0;
-import proto.message.lq;
-import proto.message.z40;
 
 import java.util.List;
 
@@ -103,21 +100,9 @@ public class EventListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     (LinearLayoutBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                             R.layout.ads_item, parent, false);
             AdView view = new AdView(context);
-            // A height of -1 selects the preset g_2.q. Any other value builds a 320-wide size with
-            // that height.
-            int adHeight = lb0.d(context, 0);
-            g_2 adSize;
-            if (adHeight == -1) {
-                adSize = g_2.q;
-            } else {
-                adSize = new g_2(320, 0);
-                adSize.f = adHeight;
-                adSize.e = true;
-            }
-            view.setAdSize(adSize);
+            view.setAdSize(AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(context, 320));
             view.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-            f_2.a requestBuilder = new f_2.a();
-            view.b(new f_2(requestBuilder));
+            view.loadAd(new AdRequest.Builder().build());
             viewHolder = new AdViewHolder(binding, context, view);
         } else if (viewType == 101) {
             TextFrameBinding binding = (TextFrameBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
@@ -197,73 +182,59 @@ public class EventListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             viewHolder.binding.message.setText(item.title);
             viewHolder.binding.rootLayout.setOnClickListener(new EventClickListener2(viewHolder, item));
         } else if (holder instanceof NativeAdViewHolder) {
-            g.c.b.b.a.c0.b nativeAd = item.nativeAd;
+            NativeAd nativeAd = item.nativeAd;
             NativeAdView adView = ((NativeAdViewHolder) holder).nativeAdView;
-            ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-            adView.getMediaView().setMediaContent(nativeAd.f());
+            ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+            adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
             // A missing optional asset is made INVISIBLE so the layout keeps its shape. Only the
             // icon uses GONE and collapses.
-            if (nativeAd.b() == null) {
+            if (nativeAd.getBody() == null) {
                 adView.getBodyView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getBodyView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getBodyView()).setText(nativeAd.b());
+                ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
             }
-            if (nativeAd.c() == null) {
+            if (nativeAd.getCallToAction() == null) {
                 adView.getCallToActionView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getCallToActionView().setVisibility(View.VISIBLE);
-                ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+                ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
             }
-            if (nativeAd.e() == null) {
+            if (nativeAd.getIcon() == null) {
                 adView.getIconView().setVisibility(View.GONE);
             } else {
-                ((ImageView) adView.getIconView()).setImageDrawable(((z40) nativeAd.e()).b_3);
+                ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
-            if (nativeAd.g() == null) {
+            if (nativeAd.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getPriceView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getPriceView()).setText(nativeAd.g());
+                ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
             }
-            if (nativeAd.i() == null) {
+            if (nativeAd.getStore() == null) {
                 adView.getStoreView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getStoreView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getStoreView()).setText(nativeAd.i());
+                ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
             }
-            if (nativeAd.h() == null) {
+            if (nativeAd.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
-                ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.h().floatValue());
+                ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
-            if (nativeAd.a() == null) {
+            if (nativeAd.getAdvertiser() == null) {
                 adView.getAdvertiserView().setVisibility(View.INVISIBLE);
             } else {
-                ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+                ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
             // The ad is registered last, after every asset view has been filled in.
             adView.setNativeAd(nativeAd);
-            lq mediaContent = (lq) nativeAd.f();
-            // A RemoteException here is only logged, and binding goes on with the controller as it
-            // is.
-            try {
-                if (mediaContent.a.h() != null) mediaContent.b.b(mediaContent.a.h());
-            } catch (RemoteException e) {
-                g.c.b.b.b.a.n3("Exception occurred while getting video controller", e);
-            }
-            g.c.b.b.a.s vc = mediaContent.b;
-            boolean hasCallback = false;
-            // The field is read under the controller's own lock object, and the callback is added
-            // only when it is non-null.
-            synchronized (vc.a_4) {
-                if (vc.b != null) hasCallback = true;
-            }
-            if (hasCallback) {
-                vc.a(new VideoEndCallback(this));
+            VideoController vc = nativeAd.getMediaContent().getVideoController();
+            if (vc.hasVideoContent()) {
+                vc.setVideoLifecycleCallbacks(new VideoEndCallback(this));
             }
         } else if (holder instanceof BindingViewHolder) {
             BindingViewHolder viewHolder = (BindingViewHolder) holder;

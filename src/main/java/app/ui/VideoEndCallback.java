@@ -1,19 +1,19 @@
 package app.ui;
 
-import g.c.b.b.a.s;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * Registered on a native ad's video controller by EventListAdapter. The constructor argument is
  * not stored.
  */
-public class VideoEndCallback extends s.a {
+public class VideoEndCallback extends VideoController.VideoLifecycleCallbacks {
 
-    public VideoEndCallback(EventListAdapter defaultAdapter) {
+    public VideoEndCallback(EventListAdapter adapter) {
 
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
 
 
     }

@@ -27,15 +27,15 @@ import androidx.fragment.app.Fragment;
 import com.valvotra.managermoney.MyApp;
 import com.valvotra.managermoney.R;
 import com.valvotra.managermoney.controller.AlarmReceiver;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.appcompat.app.AlertDialog;
 
-import g.c.b.b.a.f_2;
-import g.c.b.b.a.g_2;
-import proto.message.lb0;
 
 import app.model.DayRecord;
 import app.model.Event;
@@ -129,9 +129,9 @@ public class AppUtils {
             return adView;
         }
 
-        final g_2 adSize;
+        final AdSize adSize;
 
-        // Only an Activity can be measured; other contexts take the preset g_2.o.
+        // Only an Activity can be measured; other contexts take the preset AdSize.BANNER.
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
             /* Get the width of the Ad, using the full width of the device, in DP */
@@ -142,48 +142,13 @@ public class AppUtils {
             float density = outMetrics.density;
             // Example: 1080 px at density 2.75 gives 392 dp after truncation.
             int adWidth = (int) (widthPixels / density);
-
-            /* Get the screen height that limits the ad height */
-            int maxHeight = lb0.d(activity, 0);
-            // A result of -1 skips the calculation and uses the preset g_2.q.
-            if (maxHeight == -1) {
-                adSize = g_2.q;
-            } else {
-                /* At most 15% of the screen height, and never more than 90 */
-                int adPercentHeight = Math.min(90, Math.round(maxHeight * 0.15f));
-                /* With the widget width, determine what size Anchored Adaptive Banner are allowed */
-                int adAnchorHeight;
-                // Example: 392 dp falls in the last band, round(50 × 392 / 320) = 61; with
-                // maxHeight 800 the cap is min(90, 120) = 90, so 61 stays. The fixed 81 and 68
-                // meet their neighbours: 60 × 632 / 468 ≈ 81, 50 × 432 / 320 ≈ 68.
-                if (adWidth > 655) {
-                    adAnchorHeight = Math.round(90 * (adWidth / 728.0f));
-                } else if (adWidth > 632) {
-                    adAnchorHeight = 81;
-                } else if (adWidth > 526) {
-                    adAnchorHeight = Math.round(60 * (adWidth / 468.0f));
-                } else if (adWidth > 432) {
-                    adAnchorHeight = 68;
-                } else {
-                    adAnchorHeight = Math.round(50 * (adWidth / 320.0f));
-                }
-
-                /* Choose the SMALLER height that is allowed between height derived from width and height derived from device height */
-                adAnchorHeight = Math.min(adAnchorHeight, adPercentHeight);
-                /* Ad Height must be at least 50 dp */
-                adAnchorHeight = Math.max(adAnchorHeight, 50);
-                /* Initialize Ad size using dimensions suggested */
-                adSize = new g_2(adWidth, adAnchorHeight);
-            }
-            adSize.d = true;
+            adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
         } else {
-            adSize = g_2.o;
+            adSize = AdSize.BANNER;
         }
         adView.setAdSize(adSize);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        f_2.a builder = new f_2.a();
-        f_2 adRequest = new f_2(builder);
-        adView.b(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
         return adView;
     }
 
@@ -349,7 +314,7 @@ public class AppUtils {
     /**
      * viewType is 104 or 109 with equal chance, from a new Random each call.
      */
-    public static Event createTransactionItem(g.c.b.b.a.c0.b nativeAdData) {
+    public static Event createTransactionItem(NativeAd nativeAdData) {
         Event event = new Event();
         event.nativeAd = nativeAdData;
         event.viewType = 104;

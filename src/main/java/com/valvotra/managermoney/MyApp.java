@@ -5,11 +5,12 @@ import android.app.Application;
 
 import com.valvotra.managermoney.ads.AppOpenManager;
 
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import app.NoOpListener;
 import app.ads.InterstitialManager;
 import app.ads.NativeAdLoader;
-import g.c.b.b.a.c0.b;
-import g.c.b.b.a.n;
 
 public class MyApp extends Application {
     public static final int initialValue;
@@ -31,7 +32,7 @@ public class MyApp extends Application {
      * Returns null while adManager is unset. Otherwise it returns whatever the loader currently
      * holds, which may itself be null.
      */
-    public b getAdConfig() {
+    public NativeAd getAdConfig() {
         NativeAdLoader loader = adManager;
         if(loader == null) {
             return null;
@@ -54,6 +55,6 @@ public class MyApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        n.m(this, NoOpListener.INSTANCE);
+        MobileAds.initialize(this, NoOpListener.INSTANCE);
     }
 }

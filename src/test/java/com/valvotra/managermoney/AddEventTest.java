@@ -37,7 +37,7 @@ import app.ui.CalendarFragment;
 import app.ui.calendar.DayAdapter;
 import app.viewmodel.AddFragment;
 
-/** Issue 8: add an entry from the calendar, and the save rules of the add screen. */
+/** Add an entry from the calendar, and the save rules of the add screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AddEventTest {
 

@@ -37,7 +37,7 @@ import java.util.List;
 import app.db.DatabaseHelper;
 import app.model.Event;
 
-/** Issue 13: backup and restore (EmptyActivity, Args 4) through the info screen's backup row. */
+/** Backup and restore (EmptyActivity, Args 4) through the info screen's backup row. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupRestoreTest {
 

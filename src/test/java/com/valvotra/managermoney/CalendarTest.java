@@ -31,7 +31,7 @@ import app.ui.CalendarFragment;
 import app.ui.calendar.DayAdapter;
 import app.util.AppUtils;
 
-/** Issue 6: the month calendar at start and browsing months, and the rules it rests on. */
+/** The month calendar at start and browsing months, and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
 

@@ -45,7 +45,7 @@ import app.ui.CalendarFragment;
 import app.ui.holder.EventViewHolder;
 import app.viewmodel.AddFragment;
 
-/** Issue 9: a day's entries in DayEventsDialog, the details screen and its share, edit and delete. */
+/** A day's entries in DayEventsDialog, the details screen and its share, edit and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsEventTest {
 

@@ -31,7 +31,7 @@ import app.model.Event;
 import app.ui.EventListAdapter;
 import app.ui.InputDialogFragment;
 
-/** Issue 15: EventListAdapter's editable rows (viewType 0) edited through InputDialogFragment and removed. */
+/** EventListAdapter's editable rows (viewType 0) edited through InputDialogFragment and removed. */
 @RunWith(RobolectricTestRunner.class)
 public class EditableRowsTest {
 

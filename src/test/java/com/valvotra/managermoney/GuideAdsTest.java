@@ -38,7 +38,7 @@ import app.model.Event;
 import app.ui.InfosFragment;
 import app.util.AppUtils;
 
-/** Issue 14: the guide from the info screen, native ads on the guide and details screens, banners and interstitials. */
+/** The guide from the info screen, native ads on the guide and details screens, banners and interstitials. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideAdsTest {
 
@@ -74,7 +74,7 @@ public class GuideAdsTest {
     public void guideFromInfoScreenWithNativeAds() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        String adHeadline = ((MyApp) main.getApplication()).getAdConfig().d();
+        String adHeadline = ((MyApp) main.getApplication()).getAdConfig().getHeadline();
 
         main.findViewById(R.id.searchButton).performClick();
         EmptyActivity info = next(main, EmptyActivity.class);

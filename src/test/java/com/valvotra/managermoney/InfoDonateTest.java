@@ -33,7 +33,7 @@ import java.util.List;
 import app.db.DatabaseHelper;
 import app.donate.DonateFragment;
 
-/** Issue 11: the info screen (EmptyActivity, Args 2), its store links and rows, and the donate sheet. */
+/** The info screen (EmptyActivity, Args 2), its store links and rows, and the donate sheet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp") // tall enough to lay out the info rows
 public class InfoDonateTest {

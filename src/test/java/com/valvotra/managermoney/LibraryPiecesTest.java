@@ -31,7 +31,7 @@ import kotlin.support.CollectionToArrayKtKt;
 import proto.message.RecordMessage;
 import proto.message.RecordMessageBuilder;
 
-/** Issue 16: the library pieces of the first commit, each through its own calls. */
+/** The library pieces kept in the app, each through its own calls. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPiecesTest {
 

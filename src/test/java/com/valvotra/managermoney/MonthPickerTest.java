@@ -31,7 +31,7 @@ import app.ui.YearPickerFragment;
 import app.ui.calendar.month.MonthViewHolder;
 import app.util.AppUtils;
 
-/** Issue 7: the month picker opened from the calendar's date button. */
+/** The month picker opened from the calendar's date button. */
 @RunWith(RobolectricTestRunner.class)
 public class MonthPickerTest {
 

@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.db.DatabaseHelper;
 
-/** Issue 10: the screen host (EmptyActivity, Args 1) and the tags screen. */
+/** The screen host (EmptyActivity, Args 1) and the tags screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp") // tall enough to lay out every row
 public class TagsTest {

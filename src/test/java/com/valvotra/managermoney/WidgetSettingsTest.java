@@ -40,7 +40,7 @@ import app.util.AppUtils;
 import com.valvotra.managermoney.widgets.GridWidgetService;
 import com.valvotra.managermoney.widgets.MyWidgetProvider;
 
-/** Issue 12: the home-screen widget and the dark-mode setting that rebuilds it. */
+/** The home-screen widget and the dark-mode setting that rebuilds it. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetSettingsTest {
 

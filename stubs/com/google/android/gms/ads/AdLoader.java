@@ -3,27 +3,26 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import g.c.b.b.a.c0.b;
-import g.c.b.b.a.f_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public class AdLoader {
-    private final b.OnNativeAdLoadedListener listener;
+    private final NativeAd.OnNativeAdLoadedListener listener;
 
-    private AdLoader(b.OnNativeAdLoadedListener listener) {
+    private AdLoader(NativeAd.OnNativeAdLoadedListener listener) {
         this.listener = listener;
     }
 
-    public void loadAd(f_2 adRequest) {
-        listener.onNativeAdLoaded(new b("Placeholder ad", "An ad is shown here.", "Open"));
+    public void loadAd(AdRequest adRequest) {
+        listener.onNativeAdLoaded(new NativeAd("Placeholder ad", "An ad is shown here.", "Open"));
     }
 
     public static class Builder {
-        private b.OnNativeAdLoadedListener listener;
+        private NativeAd.OnNativeAdLoadedListener listener;
 
         public Builder(Context context, String adUnitId) {
         }
 
-        public Builder forNativeAd(b.OnNativeAdLoadedListener listener) {
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
             this.listener = listener;
             return this;
         }

@@ -6,18 +6,15 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import g.c.b.b.a.f_2;
-import g.c.b.b.a.g_2;
-
 public class AdView extends TextView {
-    private g_2 adSize;
+    private AdSize adSize;
     private String adUnitId;
 
     public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(g_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -25,8 +22,8 @@ public class AdView extends TextView {
         this.adUnitId = adUnitId;
     }
 
-    // loadAd: fills the view with the placeholder banner, as high as the size asks (50 dp when it gives no height).
-    public void b(f_2 adRequest) {
+    // Fills the view with the placeholder banner, as high as the size asks (50 dp when it gives no height).
+    public void loadAd(AdRequest adRequest) {
         int heightDp = adSize.height > 0 ? adSize.height : 50;
         setMinHeight(Math.round(heightDp * getResources().getDisplayMetrics().density));
         setGravity(Gravity.CENTER);

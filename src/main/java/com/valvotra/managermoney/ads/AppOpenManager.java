@@ -4,10 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.valvotra.managermoney.MyApp;
-
-import g.c.b.b.a.f_2;
 
 /**
  * Keeps an app-open ad loaded and shows it when the app comes to the foreground, that is when its
@@ -25,7 +24,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     }
 
     public void load() {
-        AppOpenAd.load(app, "ca-app-pub-0000000000000000/0000000000", new f_2(new f_2.a()),
+        AppOpenAd.load(app, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build(),
                 new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
                     public void onAdLoaded(AppOpenAd ad) {

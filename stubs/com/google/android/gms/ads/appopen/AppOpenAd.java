@@ -6,10 +6,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 
-import g.c.b.b.a.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 public class AppOpenAd {
-    public static void load(Context context, String adUnitId, f_2 adRequest, AppOpenAdLoadCallback callback) {
+    public static void load(Context context, String adUnitId, AdRequest adRequest, AppOpenAdLoadCallback callback) {
         callback.onAdLoaded(new AppOpenAd());
     }
 

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import proto.message.lq;
+import com.google.android.gms.ads.MediaContent;
 
 public class MediaView extends FrameLayout {
     public MediaView(Context context) {
@@ -17,7 +17,7 @@ public class MediaView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setMediaContent(lq mediaContent) {
+    public void setMediaContent(MediaContent mediaContent) {
         setBackgroundColor(Color.LTGRAY);
     }
 }
