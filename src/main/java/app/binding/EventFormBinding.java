@@ -18,7 +18,7 @@ import app.listener.PositionClickListener.PositionClickCallback;
 import app.util.AppUtils;
 import app.viewmodel.DatePickerListener;
 import app.viewmodel.EntryViewModel;
-import app.viewmodel.HourMinutePickerListener;
+import app.viewmodel.ColorPickListener;
 import app.viewmodel.TimePickerListener;
 
 import com.valvotra.managermoney.R;
@@ -33,10 +33,10 @@ import java.util.Calendar;
 public class EventFormBinding extends AddBinding implements PositionClickCallback {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
-    public final LinearLayout dateRow;
+    public final LinearLayout rootLayout;
     /**
-     * Dirty bits: 0x1 color, 0x2 timeInMillis, 0x4 title, 0x8 eventId, 0x10 viewModel, 0x20 full
-     * rebind. Starting at -1 sets every bit until the constructor's h() call resets it to 0x20.
+     * Dirty bits: 0x1 color, 0x2 timeInMillis, 0x4 title, 0x8 mode, 0x10 viewModel, 0x20 full
+     * rebind. Starting at -1 sets every bit until the constructor's invalidateAll() call resets it to 0x20.
      */
     public long dirtyFlags = -1;
 
@@ -53,16 +53,16 @@ public class EventFormBinding extends AddBinding implements PositionClickCallbac
         this.amountInput.setTag(null);
         this.btn.setTag(null);
         this.titleInput.setTag(null);
-        this.dateRow = (LinearLayout) bindings[0];
-        this.dateRow.setTag(null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.timeRow = (LinearLayout) bindings[1];
         this.timeRow.setTag(null);
         this.tagColorView = (TextView) bindings[4];
         this.tagColorView.setTag(null);
-        this.timeText = (TextView) bindings[5];
+        this.dateText = (TextView) bindings[5];
+        this.dateText.setTag(null);
+        this.timeText = (TextView) bindings[6];
         this.timeText.setTag(null);
-        this.tineRaw = (TextView) bindings[6];
-        this.tineRaw.setTag(null);
         // Stores this binding on the root view under R.id.dataBinding.
         setRootTag(root);
         // These position numbers must match the cases in onPositionClick: 1 is tag, 2 is date, 3
@@ -82,8 +82,8 @@ public class EventFormBinding extends AddBinding implements PositionClickCallbac
     }
 
     public final TextView tagColorView;
+    public final TextView dateText;
     public final TextView timeText;
-    public final TextView tineRaw;
     public final LinearLayout timeRow;
     public final View.OnClickListener timeClickListener;
     public final View.OnClickListener dateClickListener;
@@ -111,8 +111,8 @@ public class EventFormBinding extends AddBinding implements PositionClickCallbac
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the slot passed to updateLiveDataRegistration in d(): 0 color, 1
-        // timeInMillis, 2 title, 3 eventId. Any other id is ignored and returns false.
+        // localFieldId is the slot passed to updateLiveDataRegistration in executeBindings(): 0
+        // color, 1 timeInMillis, 2 title, 3 mode. Any other id is ignored and returns false.
         switch (localFieldId) {
             case 0:
                 return onColorChange(localFieldId, (LiveData<Integer>) object, fieldId);
@@ -121,7 +121,7 @@ public class EventFormBinding extends AddBinding implements PositionClickCallbac
             case 2:
                 return onTitleChange(localFieldId, (LiveData<String>) object, fieldId);
             case 3:
-                return onEventIdChange(localFieldId, (LiveData<Integer>) object, fieldId);
+                return onModeChange(localFieldId, (LiveData<Integer>) object, fieldId);
         }
         return false;
     }
@@ -160,7 +160,7 @@ public class EventFormBinding extends AddBinding implements PositionClickCallbac
         return false;
     }
 
-    private boolean onEventIdChange(int localFieldId, LiveData<Integer> object, int fieldId) {
+    private boolean onModeChange(int localFieldId, LiveData<Integer> object, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -182,7 +182,7 @@ public class EventFormBinding extends AddBinding implements PositionClickCallbac
             this.dirtyFlags = 0;
         }
         EntryViewModel viewModel = this.viewModel;
-        String selectedColor = null;
+        String title = null;
         String btnTitle = null;
         String amountValue = null;
         String timeStr = null;
@@ -193,11 +193,11 @@ public class EventFormBinding extends AddBinding implements PositionClickCallbac
         // viewModel and full rebind.
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
-                LiveData<Integer> hourLiveData = viewModel != null ? viewModel.hourData : null;
-                updateLiveDataRegistration(0, hourLiveData);
-                Integer hour = hourLiveData != null ? hourLiveData.getValue() : null;
+                LiveData<Integer> colorLiveData = viewModel != null ? viewModel.colorData : null;
+                updateLiveDataRegistration(0, colorLiveData);
+                Integer color = colorLiveData != null ? colorLiveData.getValue() : null;
                 // With no view model or no value, colorValue is 0.
-                colorValue = hour != null ? hour : 0;
+                colorValue = color != null ? color : 0;
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 String dateFormat = null;
@@ -221,8 +221,7 @@ public class EventFormBinding extends AddBinding implements PositionClickCallbac
             if ((dirtyFlags & 0x34L) != 0) {
                 LiveData<String> titleLiveData = viewModel != null ? viewModel.titleData : null;
                 updateLiveDataRegistration(2, titleLiveData);
-                // selectedColor holds the title text here.
-                selectedColor = titleLiveData != null ? titleLiveData.getValue() : null;
+                title = titleLiveData != null ? titleLiveData.getValue() : null;
             }
             // Amount is not observed, so it refreshes only on a new view model or a full rebind.
             // For example, 12.5 shows "12.5", while 0 or a negative amount shows an empty field.
@@ -238,18 +237,13 @@ public class EventFormBinding extends AddBinding implements PositionClickCallbac
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                LiveData<Integer> colorLiveData = viewModel != null ? viewModel.colorData : null;
-                updateLiveDataRegistration(3, colorLiveData);
-                Integer color = colorLiveData != null ? colorLiveData.getValue() : null;
-                // An eventId that is null or 0 counts as a new event, so the button reads
-                // add_event. Any other id gives update_event.
-                boolean booleanColor = (color == null ? 0 : color) == 0;
-                if ((dirtyFlags & 0x38L) != 0) {
-                    dirtyFlags |= booleanColor ? 128 : 64;
-                }
-                int attachDesc = R.string.add_event;
-                int updateDesc = R.string.update_event;
-                btnTitle = btn.getResources().getString(booleanColor ? attachDesc : updateDesc);
+                LiveData<Integer> modeLiveData = viewModel != null ? viewModel.modeData : null;
+                updateLiveDataRegistration(3, modeLiveData);
+                Integer mode = modeLiveData != null ? modeLiveData.getValue() : null;
+                // A mode that is null or 0 counts as a new event, so the button reads add_event.
+                // Any other mode gives update_event.
+                boolean isNewEvent = (mode == null ? 0 : mode) == 0;
+                btnTitle = btn.getResources().getString(isNewEvent ? R.string.add_event : R.string.update_event);
             }
         }
         // Views are written only after every value is computed. Each write uses the same mask as
@@ -261,21 +255,20 @@ public class EventFormBinding extends AddBinding implements PositionClickCallbac
             androidx.databinding.adapters.TextViewBindingAdapter.setText(btn, btnTitle);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleInput, selectedColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleInput, title);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             this.tagColorView.setBackground(new ColorDrawable(colorValue));
         }
-        // Listeners are attached only on a full rebind. tineRaw opens the time picker and timeText
-        // opens the date picker.
+        // Listeners are attached only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
             this.tagColorView.setOnClickListener(this.tagClickListener);
-            this.tineRaw.setOnClickListener(this.timeClickListener);
-            this.timeText.setOnClickListener(this.dateClickListener);
+            this.timeText.setOnClickListener(this.timeClickListener);
+            this.dateText.setOnClickListener(this.dateClickListener);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tineRaw, timeStr);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, dateStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, timeStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, dateStr);
         }
     }
 
@@ -310,8 +303,8 @@ public class EventFormBinding extends AddBinding implements PositionClickCallbac
                 EntryViewModel viewModel = EventFormBinding.this.viewModel;
                 if (viewModel != null) {
                     Context context = viewModel.getContext();
-                    int selected = ((Number) viewModel.minuteData.getValue()).intValue();
-                    HourMinutePickerListener listener = new HourMinutePickerListener(viewModel);
+                    int selected = ((Number) viewModel.colorPositionData.getValue()).intValue();
+                    ColorPickListener listener = new ColorPickListener(viewModel);
                     new ColorPickerDialog(context, selected, listener).show();
                 }
                 break;

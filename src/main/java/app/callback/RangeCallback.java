@@ -1,8 +1,8 @@
 package app.callback;
 
 /**
- * Receives the new range as two int dates whenever it changes.
+ * Receives a picked colour: its position in the palette and its value.
  */
 public interface RangeCallback {
-    void onRangeChanged(int fromDate, int toDate);
+    void onRangeChanged(int colorPosition, int color);
 }

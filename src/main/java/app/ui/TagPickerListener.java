@@ -11,10 +11,8 @@ public class TagPickerListener implements RangeCallback {
     }
 
     @Override
-    public void onRangeChanged(final int totalItemsCount, final int position) {
-        // The position is passed on unchanged as loadTags' argument, and totalItemsCount is
-        // ignored.
-        fragment.loadTags(position);
+    public void onRangeChanged(final int colorPosition, final int color) {
+        fragment.loadTags(color);
 
     }
 }

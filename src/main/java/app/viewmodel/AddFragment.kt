@@ -37,13 +37,13 @@ class AddFragment : BaseFragment<AddBinding, EntryViewModel>() {
         val viewModel = getViewModel()
         // The view model is seeded from the event, so an edited event opens with its stored
         // values.
-        viewModel.categoryData.value = model
+        viewModel.eventData.value = model
         viewModel.titleData.value = model.content ?: ""
         viewModel.amountData.value = model.amount
-        viewModel.hourData.value = model.color
+        viewModel.colorData.value = model.color
         viewModel.timeData.value = model.time
-        viewModel.minuteData.value = model.position
-        viewModel.colorData.value = model.mode
+        viewModel.colorPositionData.value = model.position
+        viewModel.modeData.value = model.mode
         getBinding().setViewModel(getViewModel())
         binding.btn.setOnClickListener {
             // Trimming makes whitespace-only content count as empty.
@@ -66,14 +66,14 @@ class AddFragment : BaseFragment<AddBinding, EntryViewModel>() {
             }
 
             var stringSave: String
-            // Any exception here, including a !! on an unset time, hour or minute, ends in the
-            // "input full" toast. The result and finish calls are then skipped.
+            // Any exception here, including a !! on an unset time, colour or colour position, ends
+            // in the "input full" toast. The result and finish calls are then skipped.
             try {
                 model.amount = amount.toDouble()
                 model.content = content
                 model.time = getViewModel().timeData.value!!.toLong()
-                model.color = getViewModel().hourData.value!!
-                model.position = getViewModel().minuteData.value!!
+                model.color = getViewModel().colorData.value!!
+                model.position = getViewModel().colorPositionData.value!!
                 if (model.mode == 1) {
                     DatabaseHelper.getInstance(requireContext()).update(model)
                 } else {

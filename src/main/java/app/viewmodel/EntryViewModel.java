@@ -9,17 +9,17 @@ public final class EntryViewModel extends BaseViewModel {
 
     public final MutableLiveData<String> titleData = new MutableLiveData<>();
 
-    public final MutableLiveData<Integer> colorData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> modeData = new MutableLiveData<>();
 
     public final MutableLiveData<Double> amountData = new MutableLiveData<>();
 
-    public final MutableLiveData<Integer> hourData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> colorData = new MutableLiveData<>();
 
-    public final MutableLiveData<Integer> minuteData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> colorPositionData = new MutableLiveData<>();
 
     public final MutableLiveData<Long> timeData = new MutableLiveData<>();
 
-    public final MutableLiveData<Event> categoryData = new MutableLiveData<>();
+    public final MutableLiveData<Event> eventData = new MutableLiveData<>();
 
     public final String dateFormat = "yyyy-MM-dd";
 

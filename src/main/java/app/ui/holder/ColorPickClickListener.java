@@ -21,13 +21,13 @@ public class ColorPickClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The picker opens on the event's current colorId.
+		// The picker opens on the event's current colour position.
 		new ColorPickerDialog(holder.context, event.position, new RangeCallback() {
 			@Override
-			public void onRangeChanged(int colorId, int color) {
+			public void onRangeChanged(int colorPosition, int color) {
 				// The event is updated and its swatch redrawn directly, without rebinding the row.
 				// The chosen color fills both color arguments.
-				event.position = colorId;
+				event.position = colorPosition;
 				event.color = color;
 				holder.binding.colorView.setBackground(AppUtils.createRoundedBackground(color, color, AppUtils.getDimensionPx(holder.context, R.dimen.size_text_color)));
 			}

@@ -104,7 +104,7 @@ public class AddEventTest {
         assertFalse(colors.isShowing());
 
         Calendar today = Calendar.getInstance();
-        form.timeText.performClick();
+        form.dateText.performClick();
         DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         datePicker.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), 15);
         datePicker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
