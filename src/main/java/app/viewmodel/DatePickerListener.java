@@ -1,7 +1,5 @@
 package app.viewmodel;
 
-import androidx.lifecycle.MutableLiveData;
-
 import app.callback.DateCallback;
 
 import java.util.Calendar;
@@ -14,12 +12,10 @@ public final class DatePickerListener implements DateCallback {
     public final void onDateSelected(Calendar calendar) {
         // Copies only YEAR, MONTH and DAY_OF_MONTH, so the held calendar keeps its time of day
         // before the millis are published.
-        this.calendar.set(1, calendar.get(1));
-        this.calendar.set(2, calendar.get(2));
-        this.calendar.set(5, calendar.get(5));
-        MutableLiveData<Long> timeData = this.model.timeData;
-        Calendar target = this.calendar;
-        timeData.setValue(target.getTimeInMillis());
+        this.calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR));
+        this.calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH));
+        this.calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH));
+        this.model.timeData.setValue(this.calendar.getTimeInMillis());
     }
 
     public DatePickerListener(EntryViewModel model, Calendar calendar) {

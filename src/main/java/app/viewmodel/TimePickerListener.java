@@ -1,7 +1,5 @@
 package app.viewmodel;
 
-import androidx.lifecycle.MutableLiveData;
-
 import app.callback.DateCallback;
 
 import java.util.Calendar;
@@ -14,11 +12,9 @@ public final class TimePickerListener implements DateCallback {
     public final void onDateSelected(Calendar calendar) {
         // Copies only HOUR_OF_DAY and MINUTE, so the held calendar keeps its date, seconds and
         // milliseconds.
-        this.calendar.set(11, calendar.get(11));
-        this.calendar.set(12, calendar.get(12));
-        MutableLiveData<Long> timeData = this.model.timeData;
-        Calendar target = this.calendar;
-        timeData.setValue(target.getTimeInMillis());
+        this.calendar.set(Calendar.HOUR_OF_DAY, calendar.get(Calendar.HOUR_OF_DAY));
+        this.calendar.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE));
+        this.model.timeData.setValue(this.calendar.getTimeInMillis());
     }
 
     public TimePickerListener(EntryViewModel model, Calendar calendar) {

@@ -27,7 +27,7 @@ public class AmountClickListener implements View.OnClickListener {
 		// An amount of 0 opens an empty field. Any other amount is shown as plain digits for
 		// editing, never in scientific notation, which the pattern below would read as 0.
 		String text = event.amount != 0 ? java.math.BigDecimal.valueOf(event.amount).toPlainString() : "";
-		new InputDialogFragment(text, InputType.TYPE_TEXT_FLAG_CAP_WORDS, new InputDialogFragment.InputListener() {
+		new InputDialogFragment(text, InputType.TYPE_NUMBER_FLAG_DECIMAL, new InputDialogFragment.InputListener() {
 			@Override
 			public void onInput(String text) {
 				// Only an optional minus, digits and an optional fraction parse. "-12.5" gives
