@@ -31,7 +31,7 @@ public final class GuideImageFragment extends Fragment implements View.OnClickLi
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      // The image is set only when g() is non-null.
+      // The image is set only when getActivity() is non-null.
       if(this.getActivity() != null) {
          this.binding.imageView.setImageResource(this.getArguments().getInt("IMAGE_RES"));
       }

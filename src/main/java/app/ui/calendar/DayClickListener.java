@@ -35,7 +35,7 @@ public class DayClickListener implements View.OnClickListener {
                 // Without a listener there is no fragment to reach, so nothing opens.
                 if (holder.adapter.listener != null) {
                     Fragment fragment = ((MonthCellListener) holder.adapter.listener).owner;
-                    // The add screen only opens when fragment.g() is a MainActivity.
+                    // The add screen only opens when fragment.getActivity() is a MainActivity.
                     if (fragment.getActivity() instanceof MainActivity) {
                         Event event = new Event();
                         event.time = this.day.timestamp;

@@ -22,7 +22,7 @@ public class NoteClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// holder.context is cast to e_2, and the cast throws for any other context.
+		// holder.context is cast to FragmentActivity, and the cast throws for any other context.
 		FragmentManager fm = ((FragmentActivity) holder.context).getSupportFragmentManager();
 		new InputDialogFragment(event.content, 0, new InputDialogFragment.InputListener() {
 			@Override

@@ -89,9 +89,9 @@ public class ColorAdapter extends RecyclerView.Adapter {
 	}
 
 	/**
-	 * Marks only the row at pos as enabled and clears any other enabled row. d(i) is called only
-	 * for pos and for rows whose flag changes. A null list returns at once, and an out-of-range
-	 * pos just clears every row.
+	 * Marks only the row at pos as enabled and clears any other enabled row. notifyItemChanged(i)
+	 * is called only for pos and for rows whose flag changes. A null list returns at once, and an
+	 * out-of-range pos just clears every row.
 	 */
 	public void selectItem(int pos) {
 		if (items == null) {

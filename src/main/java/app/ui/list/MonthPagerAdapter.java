@@ -37,8 +37,8 @@ public class MonthPagerAdapter extends FragmentStatePagerAdapter {
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		// The entry is put on every d call and removed on every a call, so the map holds only
-		// positions between the two.
+		// The entry is put on every instantiateItem call and removed on every destroyItem call,
+		// so the map holds only positions between the two.
 		fragments.remove(position);
 		super.destroyItem(container, position, object);
 	}
@@ -50,7 +50,7 @@ public class MonthPagerAdapter extends FragmentStatePagerAdapter {
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		// The cast holds because j only ever creates MonthFragment instances.
+		// The cast holds because getItem only ever creates MonthFragment instances.
 		MonthFragment monthFragment = (MonthFragment) super.instantiateItem(container, position);
 		fragments.put(position, monthFragment);
 		return monthFragment;

@@ -46,7 +46,7 @@ import java.util.List;
 
 /**
  * Maps this module's R.layout ids to their generated binding classes. Each layout gets a small
- * internal number so b can switch on it.
+ * internal number so getDataBinder can switch on it.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -117,7 +117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * The capacity of 31 equals the number of LAYOUT_ constants. A new layout needs a constant, a
-   * put below and a case in b, or b will return null for it.
+   * put below and a case in getDataBinder, or it will return null for it.
    */
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(31);
 

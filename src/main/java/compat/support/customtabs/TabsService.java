@@ -8,9 +8,9 @@ import android.os.RemoteException;
 import android.support.customtabs.ICustomTabsCallback;
 
 public interface TabsService extends IInterface {
-  boolean registerCallback(ICustomTabsCallback ServiceCallback) throws RemoteException;
+  boolean registerCallback(ICustomTabsCallback callback) throws RemoteException;
 
-  boolean warmUp(long j) throws RemoteException;
+  boolean warmUp(long flags) throws RemoteException;
 
   public static abstract class Stub extends Binder implements TabsService {
     public static final int defaultCode=0;
@@ -36,7 +36,7 @@ public interface TabsService extends IInterface {
         try {
           // The remote stub checks this descriptor and rejects calls that carry a different one.
           parcel1.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
-          // callback must be a ServiceCallback.Stub; any other implementation throws
+          // callback must be an ICustomTabsCallback.Stub; any other implementation throws
           // ClassCastException here.
           parcel1.writeStrongBinder((ICustomTabsCallback.Stub) callback);
           // Transaction codes 3 and 2 must match the remote side's numbering for these methods.
