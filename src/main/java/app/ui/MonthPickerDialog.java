@@ -17,7 +17,7 @@ import com.valvotra.managermoney.R;
 
 import java.util.Calendar;
 
-import app.ui.list.EventMonthPagerAdapter;
+import app.ui.list.YearPagerAdapter;
 import app.util.AppUtils;
 import app.callback.PlainCallback;
 
@@ -29,7 +29,7 @@ public class MonthPickerDialog extends DialogFragment {
 
 
     public ViewPager monthPager;
-    public EventMonthPagerAdapter monthAdapter;
+    public YearPagerAdapter monthAdapter;
     public TextView yearText;
     public long timeMillis = 0;
     public FrameLayout rightArrow;
@@ -52,7 +52,7 @@ public class MonthPickerDialog extends DialogFragment {
         leftArrow = root.findViewById(R.id.left_arrow);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timeMillis);
-        monthAdapter = new EventMonthPagerAdapter(getChildFragmentManager(), timeMillis, listener);
+        monthAdapter = new YearPagerAdapter(getChildFragmentManager(), timeMillis, listener);
         monthPager.setAdapter(monthAdapter);
         // The page index is the year offset from minDate: a minDate year of 2000 and a timeMillis
         // year of 2024 open page 24.

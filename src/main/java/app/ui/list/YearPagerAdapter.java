@@ -13,11 +13,11 @@ import app.util.AppUtils;
  * One page per year, with AppUtils.yearCount pages. Each page gets the time from
  * AppUtils.getYearCalendar(position), plus startMillis and listener.
  */
-public class EventMonthPagerAdapter extends FragmentStatePagerAdapter {
+public class YearPagerAdapter extends FragmentStatePagerAdapter {
 	public long startMillis;
 	public PlainCallback listener;
 
-	public EventMonthPagerAdapter(FragmentManager fm, long startMillis, PlainCallback listener) {
+	public YearPagerAdapter(FragmentManager fm, long startMillis, PlainCallback listener) {
 		super(fm);
 		this.startMillis = startMillis;
 		this.listener = listener;
