@@ -19,7 +19,7 @@ public final class LoadTransactionsTask extends AsyncTask<String, List<Event>, L
     // Fields
     public final Context context;
     public final EmptyCallback listener;
-    public final int monthCount;
+    public final int color;
     public final int type;
 
     @Override
@@ -30,7 +30,7 @@ public final class LoadTransactionsTask extends AsyncTask<String, List<Event>, L
             DatabaseHelper db = new DatabaseHelper(context);
             // Only type 1 queries; other types return null and show the empty view.
             if (type == 1) {
-                events = db.getEventsByColor(monthCount);
+                events = db.getEventsByColor(color);
             }
         } catch (Exception e) {
             // Errors leave events null, so the result counts as empty.
@@ -107,10 +107,10 @@ public final class LoadTransactionsTask extends AsyncTask<String, List<Event>, L
         }
     }
 
-    public LoadTransactionsTask(Context context, int type, int monthCount, EmptyCallback listener) {
+    public LoadTransactionsTask(Context context, int type, int color, EmptyCallback listener) {
         this.context = context;
         this.type = type;
-        this.monthCount = monthCount;
+        this.color = color;
         this.listener = listener;
     }
 }
