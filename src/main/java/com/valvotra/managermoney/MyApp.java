@@ -13,20 +13,11 @@ import app.ads.InterstitialManager;
 import app.ads.NativeAdLoader;
 
 public class MyApp extends Application {
-    public static final int initialValue;
     public AppOpenManager appOpenManager;
 
     public long lastShownTime;
     public InterstitialManager activityListener;
     public NativeAdLoader adManager;
-
-    static {
-        initialValue = 0;
-    }
-
-    public MyApp() {
-        getClass().getSimpleName();
-    }
 
     /**
      * Returns null while adManager is unset. Otherwise it returns whatever the loader currently
