@@ -24,7 +24,7 @@ public class NoteClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// holder.context is cast to FragmentActivity, and the cast throws for any other context.
 		FragmentManager fm = ((FragmentActivity) holder.context).getSupportFragmentManager();
-		new InputDialogFragment(event.content, 0, new InputDialogFragment.InputListener() {
+		new InputDialogFragment(event.content, InputDialogFragment.NONE, new InputDialogFragment.InputListener() {
 			@Override
 			public void onInput(String text) {
 				// The note is changed in place on the shared Event, and position is the one
