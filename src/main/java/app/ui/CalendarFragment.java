@@ -49,7 +49,7 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (CalendarFragmentBinding) DataBindingUtil.inflate(inflater, com.valvotra.managermoney.R.layout.calendar_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, com.valvotra.managermoney.R.layout.calendar_fragment, container, false);
         return binding.getRoot();
     }
 
@@ -150,7 +150,7 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
      */
     public final void startActivityWithTransition(Intent intent) {
         if (getActivity() instanceof MainActivity) {
-            Activity activity = (MainActivity) getActivity();
+            Activity activity = getActivity();
             activity.startActivity(intent);
             activity.overridePendingTransition(com.valvotra.managermoney.R.anim.move_right_in_activity,
                     com.valvotra.managermoney.R.anim.move_left_out_activity);
@@ -205,10 +205,10 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
      * Hands the month picker's choice back to this calendar (MonthClickListener does the work).
      */
     public static class MonthSelectListener implements PlainCallback {
-        public final CalendarFragment outer;
+        public final CalendarFragment fragment;
 
-        public MonthSelectListener(CalendarFragment outer) {
-            this.outer = outer;
+        public MonthSelectListener(CalendarFragment fragment) {
+            this.fragment = fragment;
         }
     }
 }

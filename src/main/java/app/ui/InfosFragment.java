@@ -35,7 +35,7 @@ public class InfosFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (InfosFragmentBinding) DataBindingUtil.inflate(inflater, com.valvotra.managermoney.R.layout.infos_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, com.valvotra.managermoney.R.layout.infos_fragment, container, false);
         return binding.getRoot();
     }
 

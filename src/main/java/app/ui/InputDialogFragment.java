@@ -59,7 +59,7 @@ public class InputDialogFragment extends BottomSheetDialogFragment implements Vi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (InputFragmentBinding) DataBindingUtil.inflate(inflater, com.valvotra.managermoney.R.layout.input_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, com.valvotra.managermoney.R.layout.input_fragment, container, false);
         return binding.getRoot();
     }
 

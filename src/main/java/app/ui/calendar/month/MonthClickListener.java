@@ -28,12 +28,12 @@ public class MonthClickListener implements View.OnClickListener {
             calendar.setTimeInMillis(timeMillis);
 
             CalendarFragment.MonthSelectListener selectListener = (CalendarFragment.MonthSelectListener) this.holder.listener;
-            Log.d(selectListener.outer.tag, "onFinishEditDialog");
+            Log.d(selectListener.fragment.tag, "onFinishEditDialog");
             // The pager only moves while the month dialog exists, turning to the index of the
             // clicked month.
-            if (selectListener.outer.dialog != null) {
-                selectListener.outer.dialog.dismiss();
-                selectListener.outer.binding.viewPager.setCurrentItem(AppUtils.getMonthIndex(calendar));
+            if (selectListener.fragment.dialog != null) {
+                selectListener.fragment.dialog.dismiss();
+                selectListener.fragment.binding.viewPager.setCurrentItem(AppUtils.getMonthIndex(calendar));
             }
         }
     }
