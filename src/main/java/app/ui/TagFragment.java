@@ -96,10 +96,10 @@ public class TagFragment extends Fragment implements View.OnClickListener {
 
     public final void showTotal(double value) {
         // A value of 12.5 becomes "(" + formatMoney(12.5) + ")".
-        StringBuilder helper = StringHelper.newBuilderWith("(");
-        helper.append(AppUtils.formatMoney(value));
-        helper.append(")");
-        binding.totalText.setText(helper.toString());
+        StringBuilder text = StringHelper.newBuilder("(");
+        text.append(AppUtils.formatMoney(value));
+        text.append(")");
+        binding.totalText.setText(text.toString());
     }
 
     /**

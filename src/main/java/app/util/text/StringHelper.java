@@ -12,8 +12,4 @@ public final class StringHelper {
     public static StringBuilder newBuilder(String text) {
         return new StringBuilder(text);
     }
-
-    public static StringBuilder newBuilderWith(String text) {
-        return new StringBuilder(text);
-    }
 }
