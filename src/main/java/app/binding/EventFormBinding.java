@@ -36,7 +36,8 @@ public class EventFormBinding extends AddBinding implements PositionClickCallbac
     public final LinearLayout rootLayout;
     /**
      * Dirty bits: 0x1 color, 0x2 timeInMillis, 0x4 title, 0x8 mode, 0x10 viewModel, 0x20 full
-     * rebind. Starting at -1 sets every bit until the constructor's invalidateAll() call resets it to 0x20.
+     * rebind. Starting at -1 sets every bit until the constructor's invalidateAll() call resets it
+     * to 0x20.
      */
     public long dirtyFlags = -1;
 
